@@ -1,0 +1,98 @@
+package com.sydador.app.features.product;
+
+import android.content.Context;
+import android.support.v7.widget.dr;
+import android.support.v7.widget.eq;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sydador.app.R;
+import com.sydador.app.bean.Orders;
+import com.sydador.app.bean.Product;
+import com.sydador.app.listener.ItemClickListener;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Product list adapter. Selected rows are kept in selectedItems, keyed by the position the row was
+ * bound at, with the quantity text as the amount.
+ */
+public class ProductAdapter extends dr {
+    List<Product> products;
+    Context context;
+    /**
+     * QuantityTextWatcher writes to this map directly, and the activity reads this same instance
+     * for its totals.
+     */
+    public HashMap<Integer, Orders.Detail> selectedItems = new HashMap<>();
+    // 声明自定义的监听器
+    ItemClickListener itemClickListener;
+
+    /**
+     * The list is kept by reference, not copied.
+     */
+    public ProductAdapter(Context context,List<Product> products) {
+        this.context = context;
+        this.products = products;
+    }
+
+    @Override
+    public eq b(ViewGroup viewGroup, int i) {
+        return createViewHolder(viewGroup, i);
+    }
+
+    /**
+     * The parent is passed only for layout params. Attaching is left to the list, so attachToRoot
+     * is false.
+     */
+    public ProductViewHolder createViewHolder(ViewGroup ViewGroup, int i) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View layout = inflater.inflate(R.layout.item_product_view, ViewGroup, false);
+        return new ProductViewHolder(this,layout);
+    }
+
+    @Override
+    public void a(eq viewHolder, int i) {
+        ProductViewHolder itemHolder = (ProductViewHolder) viewHolder;
+        Product product = products.get(i);
+        // Code, title and price are set only when nonempty, so an empty value leaves the row's
+        // previous text in place.
+        if (!TextUtils.isEmpty(product.getCode())) {
+            itemHolder.codeView.setText(product.getCode());
+        }
+        if (!TextUtils.isEmpty(product.getTitle())) {
+            itemHolder.titleView.setText(product.getTitle());
+        }
+        if (!TextUtils.isEmpty(product.getPrice())) {
+            itemHolder.priceView.setText("￥:" + product.getPrice());
+        }
+        // Listeners are attached on every bind. The text watcher captures this row's product and
+        // position.
+        itemHolder.quantityView.setOnClickListener(new QuantityEditClickListener(this, itemHolder));
+        itemHolder.quantityView.addTextChangedListener(new QuantityTextWatcher(this, product, itemHolder, i, viewHolder));
+        itemHolder.addButton.setOnClickListener(new QuantityIncreaseClickListener(this, itemHolder));
+        itemHolder.subtractButton.setOnClickListener(new QuantityDecreaseClickListener(this, itemHolder));
+        itemHolder.addProductImage.setOnClickListener(new ProductDialogClickListener(this, itemHolder));
+    }
+
+
+    @Override
+    public int a() {
+        // A null product list counts as empty.
+        return products != null ? products.size() : 0;
+    }
+
+    /**
+     * Returns the live map, not a copy.
+     */
+    public HashMap<Integer, Orders.Detail> getSelectedItems() {
+        return selectedItems;
+    }
+
+    public void setOnRecyclerViewItemClickListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+}

@@ -1,0 +1,25 @@
+package com.sydador.app.features.setting;
+
+import android.os.Environment;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.p;
+import com.sydador.app.dialog.DownloadManager;
+
+class ApkDownloadCallback implements p {
+  final  SettingActivity activity;
+  final String apkUrl;
+  ApkDownloadCallback(SettingActivity activity, String apkUrl) {
+    this.activity = activity;
+    this.apkUrl = apkUrl;
+  }
+
+  @Override public void a(MaterialDialog dialog, DialogAction which) {
+    // 下载apk
+    DownloadManager
+        .getInstance(activity)
+        .execute(new String[] {apkUrl,
+            Environment.getExternalStorageDirectory().getAbsolutePath(), "ruyi.apk"});
+  }
+}

@@ -1,0 +1,18 @@
+package com.sydador.app.features.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class RlVersionClickListener extends DebouncingOnClickListener {
+  final  SettingActivity$$ViewBinder binder;
+  final  SettingActivity activity;
+  RlVersionClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

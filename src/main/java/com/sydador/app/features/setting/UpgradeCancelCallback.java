@@ -1,0 +1,15 @@
+package com.sydador.app.features.setting;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.p;
+
+class UpgradeCancelCallback implements p {
+  final  SettingActivity activity;
+  UpgradeCancelCallback(SettingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void a(MaterialDialog dialog, DialogAction which) {
+  }
+}

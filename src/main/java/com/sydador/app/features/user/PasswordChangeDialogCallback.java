@@ -1,0 +1,36 @@
+package com.sydador.app.features.user;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.p;
+import com.sydador.app.api.ApiClient;
+import com.sydador.util.Toaster;
+
+/**
+ * Reads the three inputs from the activity fields that UserDecActivity.onClick sets before showing
+ * the dialog.
+ */
+class PasswordChangeDialogCallback implements p{
+  final UserDecActivity activity;
+  PasswordChangeDialogCallback(UserDecActivity activity){
+    this.activity = activity;
+  }
+  
+  @Override public void a(MaterialDialog dialog,DialogAction action){
+    String old_passw = activity.oldPasswordInput.getText().toString();
+    String password = activity.newPasswordInput.getText().toString();
+    String qr_paw = activity.confirmPasswordInput.getText().toString();
+    // The non-short-circuit & runs all three checks; any empty field shows one toast and nothing
+    // is sent.
+    if(!old_passw.isEmpty()&!password.isEmpty() &! qr_paw.isEmpty()) {
+      // The confirmation only has to match; only the new and old passwords are sent.
+      if(password.equals(qr_paw)){
+        ApiClient.getInstance(activity).setPassword(password,old_passw);
+      }else {
+        Toaster.showToast("两次密码不一致");
+      }
+    }else {
+      Toaster.showToast("不能有空");
+    }
+  }
+}

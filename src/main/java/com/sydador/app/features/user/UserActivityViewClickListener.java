@@ -1,0 +1,21 @@
+package com.sydador.app.features.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends each debounced click to UserActivity.onClick; binder is only stored, never read.
+ */
+class UserActivityViewClickListener extends DebouncingOnClickListener{
+  final UserActivity$$ViewBinder binder;
+  final UserActivity activity;
+  UserActivityViewClickListener(UserActivity$$ViewBinder binder, UserActivity activity){
+    this.binder = binder;
+    this.activity = activity;
+  }
+  
+  @Override public void doClick(View view){
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,7 @@
+package com.sydador.app.listener;
+
+import android.view.View;
+
+public interface ItemClickListener {
+    void onItemClick(View v, int position);
+}
