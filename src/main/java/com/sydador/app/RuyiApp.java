@@ -3,12 +3,12 @@ package com.sydador.app;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.nostra13.universalimageloader.a.b.a.c;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.h;
-import com.nostra13.universalimageloader.core.j;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.sydador.app.base.BaseApplication;
 import com.sydador.app.cache.ActivityStack;
 import com.sydador.app.cache.LoginSession;
@@ -40,14 +40,14 @@ public class RuyiApp extends BaseApplication {
     private void initImageLoader() {
         // RGB_565 stores 2 bytes per pixel with no alpha, half of ARGB_8888, so decoded images
         // take less memory.
-        d_2 displayOptions = new f().a(true).b(true).a(Bitmap.Config.RGB_565)
-                .a(ImageScaleType.IN_SAMPLE_INT).a();
+        DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT).build();
         // 16 * 1024 * 1024 is 16,777,216; the downloader gets the application context plus 5000
         // and 30000.
-        h config = new j(this).a(2).b(3).a()
-                .a(new c()).c(16 * 1024 * 1024).d(100).a(displayOptions)
-                .a(new com.nostra13.universalimageloader.core.download.a(getApplicationContext(), 5000, 30000)).b().c();
-        com.nostra13.universalimageloader.core.g.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).threadPoolSize(2).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new WeakMemoryCache()).diskCacheSize(16 * 1024 * 1024).diskCacheFileCount(100).defaultDisplayImageOptions(displayOptions)
+                .imageDownloader(new BaseImageDownloader(getApplicationContext(), 5000, 30000)).writeDebugLogs().build();
+        ImageLoader.getInstance().init(config);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.l;
+import com.squareup.otto.Subscribe;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.sydador.app.R;
 import com.sydador.app.api.ApiClient;
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity {
         setupData();
     }
 
-    @l
+    @Subscribe
     public void onLoginEvent(UserResponse response) {
         DialogHelper.dismiss();
         if (response.getData() != null) {
@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @l
+    @Subscribe
     public void onVersionEvent(VersionResponse versionResponse) {
         if (null != versionResponse.getData() && (currentVersionCode < Integer.parseInt(versionResponse.getData().getVersion_code()))) {
             showUpgradeDialog(versionResponse.getData().getVersion_name() + "\r\n" + versionResponse.getData().getDescription(), versionResponse.getData().getUpgrade_url());

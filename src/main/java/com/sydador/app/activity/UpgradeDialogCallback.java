@@ -4,10 +4,9 @@ import android.os.Environment;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.p;
 import com.sydador.app.dialog.DownloadManager;
 
-class UpgradeDialogCallback implements p {
+class UpgradeDialogCallback implements MaterialDialog.SingleButtonCallback {
   final LoginActivity activity;
   final String upgradeUrl;
 
@@ -16,7 +15,7 @@ class UpgradeDialogCallback implements p {
     this.upgradeUrl = upgradeUrl;
   }
 
-  @Override public void a(MaterialDialog dialog, DialogAction which) {
+  @Override public void onClick(MaterialDialog dialog, DialogAction which) {
     DownloadManager.getInstance(activity).execute(upgradeUrl, Environment.getExternalStorageDirectory().getAbsolutePath(), "ruyi.apk");
   }
 }

@@ -10,17 +10,17 @@ import com.sydador.app.cache.LoginSession;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ao;
-import okhttp3.aq;
-import okhttp3.aw;
-import okhttp3.be;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     private ApiService apiService;
-    private static volatile okhttp3.au httpClient;
+    private static volatile okhttp3.OkHttpClient httpClient;
     public String token;
 
     private static ApiClient instance;
@@ -54,32 +54,32 @@ public class ApiClient {
      * Field initialisers run before the constructor body, so both interceptors exist by the time
      * buildHttpClient() reads them.
      */
-    private ao cacheInterceptor = new CacheInterceptor(this);
+    private Interceptor cacheInterceptor = new CacheInterceptor(this);
 
-    private ao loggingInterceptor = new LoggingInterceptor(this);
+    private Interceptor loggingInterceptor = new LoggingInterceptor(this);
 
     /**
      * One HTTP client is shared by every ApiClient; volatile plus the second null check inside the
      * lock lets concurrent callers build it at most once.
      */
-    private okhttp3.au buildHttpClient() {
+    private okhttp3.OkHttpClient buildHttpClient() {
         if (httpClient == null) {
             synchronized (ApiClient.class) {
                 if (httpClient == null) {
                     // The disk cache lives in the HttpCache folder under the app cache dir, sized
                     // 50 * 1024 * 1024 = 52,428,800 bytes.
-                    okhttp3.d httpCacheDirectory = new okhttp3.d(new File(BaseApplication.getInstance().getCacheDir(), "HttpCache"), 50 * 1024 * 1024);
+                    okhttp3.Cache httpCacheDirectory = new okhttp3.Cache(new File(BaseApplication.getInstance().getCacheDir(), "HttpCache"), 50 * 1024 * 1024);
 
                     // The client is built only once, so the interceptors of the first ApiClient
                     // stay bound to it; 30 is in seconds.
-                    httpClient = new aw()
-                            .a(httpCacheDirectory)
-                            .b(cacheInterceptor)
-                            .a(cacheInterceptor)
-                            .a(loggingInterceptor)
-                            .a(true)
-                            .a(30, TimeUnit.SECONDS)
-                            .a();
+                    httpClient = new OkHttpClient.Builder()
+                            .cache(httpCacheDirectory)
+                            .addNetworkInterceptor(cacheInterceptor)
+                            .addInterceptor(cacheInterceptor)
+                            .addInterceptor(loggingInterceptor)
+                            .retryOnConnectionFailure(true)
+                            .connectTimeout(30, TimeUnit.SECONDS)
+                            .build();
                 }
             }
         }
@@ -113,7 +113,7 @@ public class ApiClient {
         token = LoginSession.getToken(BaseApplication.getInstance());
         // The whole file is sent as the part body with media type multipart/form-data; the part
         // name and filename come from ApiService.
-        be reqFile = be.create(aq.a("multipart/form-data"), file);
+        RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         apiService.uploadAvatar(token, reqFile).enqueue(new AvatarCallback(this));
     }
 

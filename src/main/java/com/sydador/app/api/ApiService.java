@@ -9,7 +9,7 @@ import com.sydador.app.response.ProductListResponse;
 import com.sydador.app.response.UserResponse;
 import com.sydador.app.response.VersionResponse;
 
-import okhttp3.be;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -75,7 +75,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("api/upload-avatar")
-    Call<UserResponse> uploadAvatar(@Header("token") String token, @Part("file\"; filename=\"image.png\"") be file);
+    Call<UserResponse> uploadAvatar(@Header("token") String token, @Part("file\"; filename=\"image.png\"") RequestBody file);
 
     /**
      * Get App Version

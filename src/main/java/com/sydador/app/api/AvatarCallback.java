@@ -32,7 +32,7 @@ class AvatarCallback implements Callback<UserResponse> {
         // Success posts the whole UserResponse; a null body, which Retrofit gives for non-2xx
         // replies, shows nothing.
         if (data != null && data.getSuccess()) {
-            EventBusHolder.getBus().c(data);
+            EventBusHolder.getBus().post(data);
         } else if (data != null && data.getMessage() != null) {
             Toaster.showToast(data.getMessage());
         }

@@ -5,16 +5,16 @@ import com.sydador.util.NetworkUtils;
 
 import java.io.IOException;
 
-import okhttp3.ao;
-import okhttp3.ap;
-import okhttp3.bb;
-import okhttp3.bi;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Rewrites requests when offline and the Cache-Control header of every response, so the shared
  * disk cache can answer later requests.
  */
-class CacheInterceptor implements ao {
+class CacheInterceptor implements Interceptor {
 
     final ApiClient client;
 
@@ -23,31 +23,31 @@ class CacheInterceptor implements ao {
     }
 
     @Override
-    public bi a(ap chain) throws IOException {
-        bb request = chain.a();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
 
         // Network state is checked before and after the request, and it may change in between, so
         // the two checks can disagree.
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
-            request = request.e()
-                    .a(okhttp3.k.b)
-                    .a();
+            request = request.newBuilder()
+                    .cacheControl(CacheControl.FORCE_CACHE)
+                    .build();
         }
 
-        bi originalResponse = chain.a(request);
+        Response originalResponse = chain.proceed(request);
 
-        bi response;
+        Response response;
         if (NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
-            String cacheControl = request.f().toString();
-            response = originalResponse.i()
-                    .a("Cache-Control", cacheControl)
-                    .b("Pragma")
-                    .a();
+            String cacheControl = request.cacheControl().toString();
+            response = originalResponse.newBuilder()
+                    .header("Cache-Control", cacheControl)
+                    .removeHeader("Pragma")
+                    .build();
         } else {
-            response = originalResponse.i()
-                    .a("Cache-Control", "public, only-if-cached,432000")
-                    .b("Pragma")
-                    .a();
+            response = originalResponse.newBuilder()
+                    .header("Cache-Control", "public, only-if-cached,432000")
+                    .removeHeader("Pragma")
+                    .build();
         }
 
         return response;

@@ -4,17 +4,16 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
 
-import okhttp3.ao;
-import okhttp3.ap;
-import okhttp3.aq;
-import okhttp3.bb;
-import okhttp3.bi;
-import okhttp3.bl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Interceptor that buffers the whole response body before passing the response on
  */
-class LoggingInterceptor implements ao {
+class LoggingInterceptor implements Interceptor {
 
     final ApiClient client;
 
@@ -26,22 +25,22 @@ class LoggingInterceptor implements ao {
      * The same response object is passed on, so callers further up still read its body.
      */
     @Override
-    public bi a(ap chain) throws IOException {
-        bb request = chain.a();
-        bi response = chain.a(request);
-        bl responseBody = response.h();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        ResponseBody responseBody = response.body();
         long contentLength = responseBody.contentLength();
-        okio.j source = responseBody.source();
-        source.b(Long.MAX_VALUE);
-        source.b();
+        okio.BufferedSource source = responseBody.source();
+        source.request(Long.MAX_VALUE);
+        source.buffer();
 
         // The charset stays UTF-8 when the body has no content type or when an
         // UnsupportedCharsetException is thrown.
         Charset charset = Charset.forName("UTF-8");
-        aq contentType = responseBody.contentType();
+        MediaType contentType = responseBody.contentType();
         if (contentType != null) {
             try {
-                charset = contentType.a(charset);
+                charset = contentType.charset(charset);
             } catch (UnsupportedCharsetException e) {
             }
         }

@@ -33,7 +33,7 @@ class LoginCallback implements Callback<UserResponse> {
         // On success the dialog stays open here; a null body or a missing message also leaves it
         // open.
         if (data != null && data.getSuccess()) {
-            EventBusHolder.getBus().c(data);
+            EventBusHolder.getBus().post(data);
         } else if (data != null && data.getMessage() != null) {
             DialogHelper.dismiss();
             Toaster.showToast(data.getMessage());

@@ -32,7 +32,7 @@ class OrderCallback implements Callback<BaseResponse> {
         // A null body, as Retrofit returns for non-2xx replies, or a missing message produces no
         // event and no toast.
         if (data != null && data.getSuccess()) {
-            EventBusHolder.getBus().c(data);
+            EventBusHolder.getBus().post(data);
         } else if (data != null && data.getMessage() != null) {
             Toaster.showToast(data.getMessage());
         }

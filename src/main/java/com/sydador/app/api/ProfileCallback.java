@@ -32,7 +32,7 @@ class ProfileCallback implements Callback<Salesman> {
         DialogHelper.dismiss();
         Salesman data = response.body();
         if (data != null && data.getSuccess()) {
-            EventBusHolder.getBus().c(data);
+            EventBusHolder.getBus().post(data);
         } else if (data != null && data.getMessage() != null) {
             Toaster.showToast(data.getMessage());
         }

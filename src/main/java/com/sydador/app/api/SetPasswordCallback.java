@@ -33,7 +33,7 @@ class SetPasswordCallback implements Callback<UserResponse> {
         if (data != null && data.getSuccess()) {
             // Posts the inner data, not the whole response, so subscribers must listen for that
             // type.
-            EventBusHolder.getBus().c(data.getData());
+            EventBusHolder.getBus().post(data.getData());
         } else if (data != null && data.getMessage() != null) {
             Toaster.showToast(data.getMessage());
         }

@@ -32,7 +32,7 @@ class VersionCallback implements Callback<VersionResponse> {
         DialogHelper.dismiss();
         VersionResponse data = response.body();
         if (data != null && data.getSuccess()) {
-            EventBusHolder.getBus().c(data);
+            EventBusHolder.getBus().post(data);
         } else if (data != null && data.getMessage() != null) {
             Toaster.showToast(data.getMessage());
         }

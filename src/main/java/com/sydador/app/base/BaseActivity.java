@@ -18,10 +18,10 @@ public class BaseActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.d(true);
-            actionBar.b(true);
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
             toolbar.setNavigationOnClickListener(new NavigationClickListener(BaseActivity.this));
         }
 
@@ -49,13 +49,13 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        EventBusHolder.getBus().b(this);
+        EventBusHolder.getBus().unregister(this);
     }
 
     @Override
     protected void onResume() {
         Log.e("ass", "Resumebus");
-        EventBusHolder.getBus().a(this);
+        EventBusHolder.getBus().register(this);
         super.onResume();
     }
 

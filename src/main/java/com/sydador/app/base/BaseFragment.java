@@ -22,17 +22,17 @@ public abstract class BaseFragment extends Fragment {
     public abstract void loadData();
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         //added to registry
-        EventBusHolder.getBus().a(this);
+        EventBusHolder.getBus().register(this);
         loadData();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroyView() {
+        super.onDestroyView();
         //remove from registry
-        EventBusHolder.getBus().b(this);
+        EventBusHolder.getBus().unregister(this);
     }
 }

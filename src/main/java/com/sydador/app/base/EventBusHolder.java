@@ -1,11 +1,11 @@
 package com.sydador.app.base;
 
 public class EventBusHolder {
-    private static com.b.a.b bus;
+    private static com.squareup.otto.Bus bus;
 
-    public static com.b.a.b getBus() {
+    public static com.squareup.otto.Bus getBus() {
         if (bus == null) {
-            bus = new com.b.a.b();
+            bus = new com.squareup.otto.Bus();
         }
         return bus;
     }

@@ -12,18 +12,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import okhttp3.au;
-import okhttp3.bb;
-import okhttp3.bd;
-import okhttp3.bi;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class ApkDownloadTask extends AsyncTask<String, Integer, File>{
     private ProgressDialog progressDialog;
 
     protected File download(String... params){
-        au httpClient = HttpClientHolder.getClient();
+        OkHttpClient httpClient = HttpClientHolder.getClient();
 
-        bb httpGet = new bd().a(params[0]).a();
+        Request httpGet = new Request.Builder().url(params[0]).build();
 
         String dirPath = params[1];
         String filename = params[2];
@@ -34,15 +33,15 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, File>{
         FileOutputStream outputStream = null;
 
         try {
-            bi response = httpClient.a(httpGet).b();
-            if (response.d()) {
+            Response response = httpClient.newCall(httpGet).execute();
+            if (response.isSuccessful()) {
                 File dirFile = new File(dirPath);
                 if (!dirFile.exists())
                     dirFile.mkdirs();
                 apkFile = new File(dirFile, filename);
                 //下面对获取到的输入流进行读写
-                inputStream = response.h().byteStream();//获取流，一般为文件
-                long totalBytesLong = response.h().contentLength();//获取文件总大小
+                inputStream = response.body().byteStream();//获取流，一般为文件
+                long totalBytesLong = response.body().contentLength();//获取文件总大小
                 byte[] buffer = new byte[1024];
                 int currentLength = 0;
                 int len = 0;

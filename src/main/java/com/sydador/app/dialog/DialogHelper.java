@@ -3,8 +3,6 @@ package com.sydador.app.dialog;
 import android.content.Context;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.j;
-import com.afollestad.materialdialogs.p;
 
 public class DialogHelper {
 
@@ -24,24 +22,24 @@ public class DialogHelper {
     }
 
     public static void showLoadingMessage(Context context, boolean cancelable, String message) {
-        currentDialog = new j(context)
-                .b(message)
-                .a(true, 0)
-                .a(false)
-                .c();
+        currentDialog = new MaterialDialog.Builder(context)
+                .content(message)
+                .progress(true, 0)
+                .progressIndeterminateStyle(false)
+                .show();
         currentDialog.setCancelable(cancelable);
     }
 
     public static void showConfirm(Context context, boolean cancelable, String title,
-                                   String content, String yes, String no, p yesListener, p noListener) {
-        currentDialog = new j(context)
-                .a(title)
-                .b(content)
-                .c(yes)
-                .d(no)
-                .a(yesListener)
-                .b(noListener)
-                .c();
+                                   String content, String yes, String no, MaterialDialog.SingleButtonCallback yesListener, MaterialDialog.SingleButtonCallback noListener) {
+        currentDialog = new MaterialDialog.Builder(context)
+                .title(title)
+                .content(content)
+                .positiveText(yes)
+                .negativeText(no)
+                .onPositive(yesListener)
+                .onNegative(noListener)
+                .show();
         currentDialog.setCancelable(cancelable);
     }
 

@@ -1,13 +1,13 @@
 package com.sydador.app.dialog;
 
-import okhttp3.au;
+import okhttp3.OkHttpClient;
 
 public class HttpClientHolder {
-    private static au client;
+    private static OkHttpClient client;
 
-    public static au getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
-            client = new au();
+            client = new OkHttpClient();
         }
         return client;
     }

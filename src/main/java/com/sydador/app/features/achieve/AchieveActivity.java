@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.l;
+import com.squareup.otto.Subscribe;
 import com.sydador.app.R;
 import com.sydador.app.api.ApiClient;
 import com.sydador.app.base.BaseActivity;
@@ -27,11 +27,11 @@ public class AchieveActivity extends BaseActivity implements ItemClickListener {
 
     private void setupRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mesRecyclerView.setLayoutManager(linearLayoutManager);
         DividerDecoration dividerDecoration = new DividerDecoration(1);
         dividerDecoration.setDividerHeight(1);
-        dividerDecoration.setColor(-2236963);
+        dividerDecoration.setDividerColor(-2236963);
         mesRecyclerView.addItemDecoration(dividerDecoration);
         mesRecyclerView.setHasFixedSize(true);
     }
@@ -40,7 +40,7 @@ public class AchieveActivity extends BaseActivity implements ItemClickListener {
     public void onItemClick(View view, int position) {
     }
 
-    @l
+    @Subscribe
     public void onAchieveEvent(AchieveListResponse achieveListResponse){
         if (achieveListResponse.getData() != null) {
             if (adapter == null){

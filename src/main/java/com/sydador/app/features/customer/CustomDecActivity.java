@@ -80,7 +80,7 @@ public class CustomDecActivity extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar(toolbar,R.string.title_custom);
         // The "custom" key must match the one the list's click listeners put the customer under.
-        customer = (Customer) CacheManager.getInstance(this).get("custom");
+        customer = (Customer) CacheManager.getInstance(this).getObject("custom");
         showCustomer();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.baidu.android.pushservice.PushManager;
 import com.sydador.app.R;
 import com.sydador.app.RuyiApp;
@@ -60,7 +60,7 @@ public class MainCustomActivity extends BaseActivity {
         DividerDecoration divider = new DividerDecoration(1);
         divider.setOrientation(LinearLayoutManager.VERTICAL);
         // ARGB colour: fully opaque light grey.
-        divider.setColor(0xFFDDDDDD);
+        divider.setDividerColor(0xFFDDDDDD);
         mesRecyclerView.addItemDecoration(divider);
     }
 

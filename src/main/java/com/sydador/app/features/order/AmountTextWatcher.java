@@ -38,7 +38,7 @@ class AmountTextWatcher implements TextWatcher {
 
         // Runs on every change to the text, including setText during binding and from the plus and
         // minus buttons.
-        this.adapter.itemClickListener.onItemClick(this.holder.numberText, this.viewHolder.d());
+        this.adapter.itemClickListener.onItemClick(this.holder.numberText, this.viewHolder.getAdapterPosition());
     }
 
     @Override

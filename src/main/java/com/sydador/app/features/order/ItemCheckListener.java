@@ -42,7 +42,7 @@ class ItemCheckListener implements View.OnClickListener {
             this.holder.subtractButton.setEnabled(false);
         }
 
-        this.adapter.itemClickListener.onItemClick(view, this.viewHolder.d());
+        this.adapter.itemClickListener.onItemClick(view, this.viewHolder.getAdapterPosition());
     }
 
     final Orders.Detail detail;

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.l;
+import com.squareup.otto.Subscribe;
 import com.sydador.app.R;
 import com.sydador.app.api.ApiClient;
 import com.sydador.app.base.BaseActivity;
@@ -82,11 +82,11 @@ public class PlaceOrderActivity extends BaseActivity implements ItemClickListene
 
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mesRecyclerView.setLayoutManager(layoutManager);
         DividerDecoration decor = new DividerDecoration(1);
         decor.setOrientation(LinearLayoutManager.VERTICAL);
-        decor.setColor(0xffdddddd);
+        decor.setDividerColor(0xffdddddd);
         mesRecyclerView.addItemDecoration(decor);
         mesRecyclerView.setHasFixedSize(true);
     }
@@ -193,7 +193,7 @@ public class PlaceOrderActivity extends BaseActivity implements ItemClickListene
 
 
 
-    @l           //下单成功返回界面
+    @Subscribe           //下单成功返回界面
     public void onResultsEvent(BaseResponse response) {
         // Any non-null response counts as success. Every activity except ProductActivity is
         // finished before the success screen opens.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.bv;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.Log;
 import android.view.Menu;
 import android.view.View;
@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.l;
+import com.squareup.otto.Subscribe;
 import com.sydador.app.R;
 import com.sydador.app.api.ApiClient;
 import com.sydador.app.base.BaseActivity;
@@ -64,7 +64,7 @@ public class ProductActivity extends BaseActivity implements ItemClickListener {
         setContentView(R.layout.activity_product);
         ButterKnife.bind(this);
         setupToolbar(toolbar, R.string.title_product);
-        customer = (Customer) CacheManager.get(this).getObject("custom");
+        customer = (Customer) CacheManager.getInstance(this).getObject("custom");
         initRecyclerView();
         // The list arrives later through onProductsEvent. Until then adapter is null, so
         // onItemClick and onClick depend on that response having been handled first.
@@ -77,13 +77,13 @@ public class ProductActivity extends BaseActivity implements ItemClickListener {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mesRecyclerView.setLayoutManager(layoutManager);
         DividerDecoration divider = new DividerDecoration(1);
-        divider.setDividerSize(2);
+        divider.setDividerHeight(2);
         divider.setDividerColor(0xffdddddd);
         mesRecyclerView.addItemDecoration(divider);
-        mesRecyclerView.setItemAnimator(new bv());
+        mesRecyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
-    @l
+    @Subscribe
     public void onProductsEvent(ProductListResponse response) {
         if (response != null) {
             Log.e("ass", "14");

@@ -1,8 +1,7 @@
 package com.sydador.app.features.product;
 
 import android.content.Context;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.eq;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +19,7 @@ import java.util.List;
  * Product list adapter. Selected rows are kept in selectedItems, keyed by the position the row was
  * bound at, with the quantity text as the amount.
  */
-public class ProductAdapter extends dr {
+public class ProductAdapter extends RecyclerView.Adapter {
     List<Product> products;
     Context context;
     /**
@@ -40,22 +39,22 @@ public class ProductAdapter extends dr {
     }
 
     @Override
-    public eq b(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createProductViewHolder(viewGroup, i);
     }
 
     /**
      * The parent is passed only for layout params. Attaching is left to the list, so attachToRoot
      * is false.
      */
-    public ProductViewHolder createViewHolder(ViewGroup ViewGroup, int i) {
+    public ProductViewHolder createProductViewHolder(ViewGroup ViewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View layout = inflater.inflate(R.layout.item_product_view, ViewGroup, false);
         return new ProductViewHolder(this,layout);
     }
 
     @Override
-    public void a(eq viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ProductViewHolder itemHolder = (ProductViewHolder) viewHolder;
         Product product = products.get(i);
         // Code, title and price are set only when nonempty, so an empty value leaves the row's
@@ -80,7 +79,7 @@ public class ProductAdapter extends dr {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null product list counts as empty.
         return products != null ? products.size() : 0;
     }

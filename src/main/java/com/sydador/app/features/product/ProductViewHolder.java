@@ -1,6 +1,6 @@
 package com.sydador.app.features.product;
 
-import android.support.v7.widget.eq;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.sydador.app.R;
  * Holds one product row's views. The add image and the quantity layout take turns: the image shows
  * at quantity 0, the controls otherwise.
  */
-class ProductViewHolder extends eq {
+class ProductViewHolder extends RecyclerView.ViewHolder {
     RelativeLayout itemLayout;
     TextView codeView;
     /**

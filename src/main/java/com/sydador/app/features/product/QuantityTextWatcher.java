@@ -1,6 +1,6 @@
 package com.sydador.app.features.product;
 
-import android.support.v7.widget.eq;
+import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -17,12 +17,12 @@ class QuantityTextWatcher implements TextWatcher {
 
   final ProductViewHolder itemHolder;
 
-  final eq viewHolder;
+  final RecyclerView.ViewHolder viewHolder;
 
   final int position;
 
   final ProductAdapter adapter;
-  QuantityTextWatcher(ProductAdapter adapter,Product product, ProductViewHolder target,int position, eq viewHolder) {
+  QuantityTextWatcher(ProductAdapter adapter,Product product, ProductViewHolder target,int position, RecyclerView.ViewHolder viewHolder) {
     this.adapter=adapter;
     this.product = product;
     itemHolder = target;
@@ -47,7 +47,7 @@ class QuantityTextWatcher implements TextWatcher {
       adapter.selectedItems.remove(position);
     }
     // This must come after the map update so the activity totals the new state.
-    adapter.itemClickListener.onItemClick(itemHolder.quantityView, viewHolder.d());
+    adapter.itemClickListener.onItemClick(itemHolder.quantityView, viewHolder.getAdapterPosition());
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.sydador.app.features.product;
 
 import android.content.Intent;
-import android.support.v7.widget.gp;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.sydador.app.R;
@@ -10,7 +10,7 @@ import com.sydador.app.features.user.UserActivity;
 /**
  * Handles toolbar menu items on the product screen.
  */
-class ToolbarMenuListener implements gp {
+class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener {
 
     final ProductActivity activity;
     ToolbarMenuListener(ProductActivity target) {
@@ -18,7 +18,7 @@ class ToolbarMenuListener implements gp {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             // Only the done action is handled, and it opens the user screen.
             case R.id.action_done:

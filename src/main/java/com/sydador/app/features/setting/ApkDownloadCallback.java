@@ -4,10 +4,9 @@ import android.os.Environment;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.p;
 import com.sydador.app.dialog.DownloadManager;
 
-class ApkDownloadCallback implements p {
+class ApkDownloadCallback implements MaterialDialog.SingleButtonCallback {
   final  SettingActivity activity;
   final String apkUrl;
   ApkDownloadCallback(SettingActivity activity, String apkUrl) {
@@ -15,7 +14,7 @@ class ApkDownloadCallback implements p {
     this.apkUrl = apkUrl;
   }
 
-  @Override public void a(MaterialDialog dialog, DialogAction which) {
+  @Override public void onClick(MaterialDialog dialog, DialogAction which) {
     // 下载apk
     DownloadManager
         .getInstance(activity)

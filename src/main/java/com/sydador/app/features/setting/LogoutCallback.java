@@ -2,18 +2,17 @@ package com.sydador.app.features.setting;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.p;
 import com.baidu.android.pushservice.PushManager;
 import com.sydador.app.RuyiApp;
 import com.sydador.app.api.ApiClient;
 
-class LogoutCallback implements p {
+class LogoutCallback implements MaterialDialog.SingleButtonCallback {
   final  SettingActivity activity;
   LogoutCallback(SettingActivity activity) {
     this.activity = activity;
   }
 
-  @Override public void a(MaterialDialog dialog, DialogAction which) {
+  @Override public void onClick(MaterialDialog dialog, DialogAction which) {
     PushManager.stopWork(activity.getApplication());
     ApiClient.getInstance(activity.context).logout();
 

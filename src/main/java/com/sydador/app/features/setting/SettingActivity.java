@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.l;
+import com.squareup.otto.Subscribe;
 import com.sydador.app.R;
 import com.sydador.app.activity.AboutActivity;
 import com.sydador.app.api.ApiClient;
@@ -73,7 +73,7 @@ public class SettingActivity extends BaseActivity {
         showCacheAndVersion();
     }
 
-    @l
+    @Subscribe
     public void onVersionEvent(VersionResponse event) {
         if (event.getData() != null) {
             if (versionCode < Integer.parseInt(event.getData().getVersion_code())) {

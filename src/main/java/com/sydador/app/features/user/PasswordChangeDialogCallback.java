@@ -2,7 +2,6 @@ package com.sydador.app.features.user;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.p;
 import com.sydador.app.api.ApiClient;
 import com.sydador.util.Toaster;
 
@@ -10,13 +9,13 @@ import com.sydador.util.Toaster;
  * Reads the three inputs from the activity fields that UserDecActivity.onClick sets before showing
  * the dialog.
  */
-class PasswordChangeDialogCallback implements p{
+class PasswordChangeDialogCallback implements MaterialDialog.SingleButtonCallback {
   final UserDecActivity activity;
   PasswordChangeDialogCallback(UserDecActivity activity){
     this.activity = activity;
   }
   
-  @Override public void a(MaterialDialog dialog,DialogAction action){
+  @Override public void onClick(MaterialDialog dialog,DialogAction action){
     String old_passw = activity.oldPasswordInput.getText().toString();
     String password = activity.newPasswordInput.getText().toString();
     String qr_paw = activity.confirmPasswordInput.getText().toString();

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.apponsite.library.widget.ItemListDialog;
 import com.apponsite.library.widget.OnItemClickListener;
-import com.b.a.l;
+import com.squareup.otto.Subscribe;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.sydador.app.R;
 import com.sydador.app.api.ApiClient;
@@ -111,12 +111,12 @@ public class UserDecActivity extends BaseActivity implements OnItemClickListener
             case R.id.rl_passw:
                 // A new dialog is built on every click, so the three inputs below always belong to
                 // the dialog being shown.
-                passwordDialog = new com.afollestad.materialdialogs.j(this).a("修改密码")
-                        .a(R.layout.dialog_customview, true).a(R.string.positive).b(android.R.string.cancel)
-                        .a(new PasswordChangeDialogCallback(this)).b();
-                oldPasswordInput = (MaterialEditText) passwordDialog.g().findViewById(R.id.old_passw);
-                newPasswordInput = (MaterialEditText) passwordDialog.g().findViewById(R.id.new_password);
-                confirmPasswordInput = (MaterialEditText) passwordDialog.g().findViewById(R.id.qr_password);
+                passwordDialog = new MaterialDialog.Builder(this).title("修改密码")
+                        .customView(R.layout.dialog_customview, true).positiveText(R.string.positive).negativeText(android.R.string.cancel)
+                        .onPositive(new PasswordChangeDialogCallback(this)).build();
+                oldPasswordInput = (MaterialEditText) passwordDialog.getCustomView().findViewById(R.id.old_passw);
+                newPasswordInput = (MaterialEditText) passwordDialog.getCustomView().findViewById(R.id.new_password);
+                confirmPasswordInput = (MaterialEditText) passwordDialog.getCustomView().findViewById(R.id.qr_password);
 
                 passwordDialog.show();
                 break;
@@ -127,7 +127,7 @@ public class UserDecActivity extends BaseActivity implements OnItemClickListener
     private void initViews() {
         // Shows the last avatar url stored by onUserimageEvent, with null passed as the default
         // when none is stored yet.
-        ImageUtils.load(PreferenceUtils.getString(UserDecActivity.this, "imgUrl", null), ivHeader);//设置头像
+        ImageUtils.loadImage(PreferenceUtils.getString(UserDecActivity.this, "imgUrl", null), ivHeader);//设置头像
 
         // The order matters: onItemClick maps position 0 to the camera and 1 to the gallery.
         avatarOptions = new ArrayList<>();
@@ -317,14 +317,14 @@ public class UserDecActivity extends BaseActivity implements OnItemClickListener
         // reached when cropFile is set.
         if (!StringUtils.isEmpty(cropPath) && cropFile.exists()) {
             // This progress dialog is dismissed in onUserimageEvent.
-            DialogHelper.show(this, true, "上传中");
+            DialogHelper.showLoadingMessage(this, true, "上传中");
             ApiClient.getInstance(UserDecActivity.this).uploadAvatar(cropFile);
         } else {
             Toaster.showToast("图像不存在，上传失败");
         }
     }
 
-    @l
+    @Subscribe
     public void onSalesmanEvent(Salesman salesmanEvent) {
         if (salesmanEvent != null) {
 
@@ -339,14 +339,14 @@ public class UserDecActivity extends BaseActivity implements OnItemClickListener
         }
     }
 
-    @l
+    @Subscribe
     public void onUserimageEvent(UserResponse userimageEvent) {
         if (userimageEvent != null) {
             DialogHelper.dismiss();
 
             String imgurl = userimageEvent.getData().getAvatar_url();
             PreferenceUtils.putString(UserDecActivity.this, "imgUrl", imgurl);
-            ImageUtils.load(imgurl, ivHeader);//设置头像
+            ImageUtils.loadImage(imgurl, ivHeader);//设置头像
 
             Toaster.showToast("上传成功");
         } else {
@@ -354,7 +354,7 @@ public class UserDecActivity extends BaseActivity implements OnItemClickListener
         }
     }
 
-    @l
+    @Subscribe
     public void onUserpasswordEvent(User passwordEvent) {
         if (passwordEvent != null) {
             Toaster.showToast("修改成功");

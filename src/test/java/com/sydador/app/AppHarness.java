@@ -1,0 +1,131 @@
+package com.sydador.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import backend.BackendServer;
+
+import com.sydador.app.activity.SplashActivity;
+import com.sydador.app.api.ApiClient;
+import com.sydador.app.base.EventBusHolder;
+import com.sydador.app.cache.ActivityStack;
+import com.sydador.app.dialog.DownloadManager;
+import com.sydador.util.CacheManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as Robolectric hosts it, against the backend replacement on strKey's port, and
+ * walks from screen to screen the way the started intents lead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+    protected BackendServer backend;
+    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
+    @Before
+    public void startBackend() throws Exception {
+        // The app keeps these in statics, which outlive a test in Robolectric's sandbox.
+        for (Class<?> owner : new Class<?>[]{ApiClient.class, EventBusHolder.class, ActivityStack.class, DownloadManager.class, CacheManager.class}) {
+            for (Field field : owner.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive() && !field.isSynthetic()) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        backend = new BackendServer(Paths.get("stubs/server"), 18089);
+        backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Starts the app at the manifest's launcher and lets the splash move on. */
+    protected Activity start() {
+        SplashActivity splash = open(SplashActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        return follow(splash, Activity.class);
+    }
+
+    /** Opens the activity that was started last, pausing the one that started it. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        ActivityController<?> previous = controllers.get(from);
+        if (previous != null) {
+            previous.pause().stop();
+            if (from.isFinishing()) {
+                previous.destroy();
+            }
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (expected != Activity.class) {
+                assertEquals(expected, type);
+            }
+            return (T) open(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T> T latestDialog(Class<T> type) {
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+}
