@@ -17,6 +17,7 @@ import com.sydador.app.api.ApiClient;
 import com.sydador.app.base.EventBusHolder;
 import com.sydador.app.cache.ActivityStack;
 import com.sydador.app.dialog.DownloadManager;
+import com.sydador.app.features.customer.MainCustomActivity;
 import com.sydador.util.CacheManager;
 
 import org.junit.After;
@@ -26,11 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -40,6 +43,7 @@ import java.util.function.BooleanSupplier;
  * walks from screen to screen the way the started intents lead.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
 public abstract class AppHarness {
     protected BackendServer backend;
     private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
@@ -55,6 +59,9 @@ public abstract class AppHarness {
                 }
             }
         }
+        Field exitPending = MainCustomActivity.class.getDeclaredField("exitPending");
+        exitPending.setAccessible(true);
+        exitPending.set(null, false);
         backend = new BackendServer(Paths.get("stubs/server"), 18089);
         backend.start();
     }
@@ -73,7 +80,7 @@ public abstract class AppHarness {
     /** Starts the app at the manifest's launcher and lets the splash move on. */
     protected Activity start() {
         SplashActivity splash = open(SplashActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return follow(splash, Activity.class);
     }
 
@@ -101,11 +108,23 @@ public abstract class AppHarness {
     }
 
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        if (!idleUntil(10000, condition)) {
+            fail("timed out waiting for " + what);
+        }
+    }
+
+    /** Lets replies that nothing visible waits for arrive. */
+    protected static void settle() {
+        idleUntil(500, () -> false);
+    }
+
+    /** Runs the main looper, its clock moving with real time, until the condition holds or time is up. */
+    private static boolean idleUntil(long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
-                return;
+                return true;
             }
             try {
                 Thread.sleep(20);
@@ -113,7 +132,24 @@ public abstract class AppHarness {
                 throw new AssertionError(e);
             }
         }
-        fail("timed out waiting for " + what);
+        return false;
+    }
+
+    /** Logs in with the test button and opens the customer list that follows. */
+    protected MainCustomActivity loggedIn() {
+        Activity login = start();
+        click(login.findViewById(R.id.test));
+        waitFor("login", login::isFinishing);
+        return follow(login, MainCustomActivity.class);
+    }
+
+    /** What the backend answers to a GET, e.g. "api/profile?token=…". */
+    protected static String get(String pathAndQuery) {
+        try (java.io.InputStream in = new java.net.URL("http://localhost:18089/" + pathAndQuery).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static void waitForToast(String text) {
