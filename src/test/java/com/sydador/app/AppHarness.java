@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import backend.BackendServer;
 
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -62,6 +65,7 @@ public abstract class AppHarness {
         Field exitPending = MainCustomActivity.class.getDeclaredField("exitPending");
         exitPending.setAccessible(true);
         exitPending.set(null, false);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         backend = new BackendServer(Paths.get("stubs/server"), 18089);
         backend.start();
     }
@@ -89,6 +93,9 @@ public abstract class AppHarness {
     protected <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
+        while (shadowOf(from).getNextStartedActivityForResult() != null) {
+            // The same starts, kept apart for results; a test reads only the ones after this.
+        }
         ActivityController<?> previous = controllers.get(from);
         if (previous != null) {
             previous.pause().stop();
@@ -159,6 +166,22 @@ public abstract class AppHarness {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of that type in the tree under the given view, itself included. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static <T> T latestDialog(Class<T> type) {
