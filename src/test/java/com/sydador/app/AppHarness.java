@@ -18,7 +18,6 @@ import com.sydador.app.activity.SplashActivity;
 import com.sydador.app.api.ApiClient;
 import com.sydador.app.base.EventBusHolder;
 import com.sydador.app.cache.ActivityStack;
-import com.sydador.app.dialog.DownloadManager;
 import com.sydador.app.features.customer.MainCustomActivity;
 import com.sydador.util.CacheManager;
 
@@ -54,7 +53,7 @@ public abstract class AppHarness {
     @Before
     public void startBackend() throws Exception {
         // The app keeps these in statics, which outlive a test in Robolectric's sandbox.
-        for (Class<?> owner : new Class<?>[]{ApiClient.class, EventBusHolder.class, ActivityStack.class, DownloadManager.class, CacheManager.class}) {
+        for (Class<?> owner : new Class<?>[]{ApiClient.class, EventBusHolder.class, ActivityStack.class, CacheManager.class}) {
             for (Field field : owner.getDeclaredFields()) {
                 if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive() && !field.isSynthetic()) {
                     field.setAccessible(true);

@@ -135,8 +135,10 @@ public class UserTest extends AppHarness {
         }
     }
 
+    private UserActivity user;
+
     private UserDecActivity profile() {
-        UserActivity user = userScreen();
+        user = userScreen();
         click(user.findViewById(R.id.iv_header));
         UserDecActivity activity = follow(user, UserDecActivity.class);
         waitFor("profile", () -> text(activity, R.id.text_email).length() > 0);
@@ -183,6 +185,11 @@ public class UserTest extends AppHarness {
         try (java.io.InputStream served = new java.net.URL(url).openStream()) {
             assertTrue(java.util.Arrays.equals(Files.readAllBytes(cropped.toPath()), served.readAllBytes()));
         }
+
+        activity.onBackPressed();
+        assertEquals(101, shadowOf(activity).getResultCode());
+        shadowOf(user).receiveResult(new Intent(user, UserDecActivity.class), 101, shadowOf(activity).getResultIntent());
+        assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) user.findViewById(R.id.iv_header)).startsWith(url + "_"));
     }
 
     @Test

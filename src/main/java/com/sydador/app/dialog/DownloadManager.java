@@ -1,6 +1,7 @@
 package com.sydador.app.dialog;
 
 import android.content.Context;
+import android.os.AsyncTask;
 
 public class DownloadManager {
     private static ApkDownloadTask downloadTask;
@@ -11,7 +12,7 @@ public class DownloadManager {
 
         DownloadManager.context = context;
 
-        if (downloadTask == null) {
+        if (downloadTask == null || downloadTask.getStatus() == AsyncTask.Status.FINISHED) {
             downloadTask = new ApkDownloadTask();
         }
 

@@ -75,7 +75,7 @@ public class UserActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 0) {
+        if (requestCode == 0) {
             switch (resultCode) {
                 case 101:
                     ImageUtils.loadImage(PreferenceUtils.getString(this, "imgUrl", null),
