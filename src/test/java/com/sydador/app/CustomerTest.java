@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.sydador.app.bean.Customer;
 import com.sydador.app.cache.LoginSession;
@@ -31,10 +30,6 @@ public class CustomerTest extends AppHarness {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.mes_recyclerView);
         waitFor("customers", () -> list.getChildCount() == 6);
         return list;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -59,10 +54,10 @@ public class CustomerTest extends AppHarness {
         MainCustomActivity activity = loggedIn();
         click(customerList(activity).getChildAt(1).findViewById(R.id.re));
         CustomDecActivity detail = follow(activity, CustomDecActivity.class);
-        assertEquals("KH002", text(detail.getWindow().getDecorView(), R.id.tv_new_name));
-        assertEquals("顺发便利店", text(detail.getWindow().getDecorView(), R.id.tv_new_num));
-        assertEquals("李娜", text(detail.getWindow().getDecorView(), R.id.text_name));
-        assertEquals("北京市海淀区中关村大街2号", text(detail.getWindow().getDecorView(), R.id.text_adress));
+        assertEquals("KH002", text(detail, R.id.tv_new_name));
+        assertEquals("顺发便利店", text(detail, R.id.tv_new_num));
+        assertEquals("李娜", text(detail, R.id.text_name));
+        assertEquals("北京市海淀区中关村大街2号", text(detail, R.id.text_adress));
 
         click(detail.findViewById(R.id.rl_phone));
         Intent call = shadowOf(detail).getNextStartedActivity();

@@ -35,6 +35,7 @@ public class LoginTest extends AppHarness {
     @Test
     public void accountAndPasswordLogIn() {
         LoginActivity activity = login("13800000001", "wang123");
+        assertEquals("登录中...", latestDialog(MaterialDialog.class).getContentView().getText().toString());
         waitFor("login", activity::isFinishing);
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(LoginSession.isLoggedIn(app));
@@ -45,11 +46,7 @@ public class LoginTest extends AppHarness {
 
     @Test
     public void testButtonLogsInAsTheTestAccount() {
-        LoginActivity activity = (LoginActivity) start();
-        click(activity.findViewById(R.id.test));
-        waitFor("login", activity::isFinishing);
-        assertEquals("测试员", LoginSession.getRealName(RuntimeEnvironment.getApplication()));
-        follow(activity, MainCustomActivity.class);
+        assertEquals("测试员", LoginSession.getRealName(loggedIn()));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sydador.app.cache.LoginSession;
 import com.sydador.app.features.achieve.AchieveActivity;
@@ -43,10 +42,6 @@ public class OrderTest extends AppHarness {
         return rows(activity).getChildAt(position).findViewById(id);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps the view that opens the number dialog, types the number and confirms it. */
     private static void enter(View opener, String number) {
         click(opener);
@@ -60,8 +55,8 @@ public class OrderTest extends AppHarness {
     @Test
     public void chosenQuantitiesFillTheFooterAndGoToCheckout() {
         ProductActivity activity = products();
-        assertEquals("CP001", ((TextView) row(activity, 0, R.id.tv_new_title)).getText().toString());
-        assertEquals("￥:12.50", ((TextView) row(activity, 0, R.id.tv_new_price)).getText().toString());
+        assertEquals("CP001", text(rows(activity).getChildAt(0), R.id.tv_new_title));
+        assertEquals("￥:12.50", text(rows(activity).getChildAt(0), R.id.tv_new_price));
         assertEquals(View.GONE, activity.findViewById(R.id.rv_shopping_footer).getVisibility());
 
         enter(row(activity, 0, R.id.add_product), "3");
@@ -85,11 +80,11 @@ public class OrderTest extends AppHarness {
         enter(row(activity, 1, R.id.add_product), "1");
         click(row(activity, 1, R.id.btn_add));
         click(row(activity, 1, R.id.btn_add));
-        assertEquals("3", ((TextView) row(activity, 1, R.id.text_number)).getText().toString());
+        assertEquals("3", text(rows(activity).getChildAt(1), R.id.text_number));
         assertEquals("¥24.00", text(activity, R.id.tv_store_total));
 
         enter(row(activity, 1, R.id.text_number), "");
-        assertEquals("3", ((TextView) row(activity, 1, R.id.text_number)).getText().toString());
+        assertEquals("3", text(rows(activity).getChildAt(1), R.id.text_number));
         enter(row(activity, 1, R.id.text_number), "999999");
         click(row(activity, 1, R.id.btn_add));
         assertEquals("最大值不能再添加", ShadowToast.getTextOfLatestToast());
@@ -123,7 +118,7 @@ public class OrderTest extends AppHarness {
         assertEquals("电话：13911110001", text(order, R.id.leiji));
         assertEquals("收货地址：北京市朝阳区建国路1号", text(order, R.id.benyue_t));
         assertEquals("¥33.00", text(order, R.id.tv_store_total));
-        int cheap = "绿茶 500ml×15".equals(((TextView) row(order, 0, R.id.tv_new_name)).getText().toString()) ? 0 : 1;
+        int cheap = "绿茶 500ml×15".equals(text(rows(order).getChildAt(0), R.id.tv_new_name)) ? 0 : 1;
 
         click(row(order, cheap, R.id.checkBox));
         assertFalse(row(order, cheap, R.id.btn_add).isEnabled());

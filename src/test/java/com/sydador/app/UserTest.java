@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -19,13 +20,13 @@ import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.apponsite.library.widget.ItemListDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sydador.app.features.achieve.AchieveActivity;
 import com.sydador.app.features.setting.SettingActivity;
@@ -91,8 +92,11 @@ public class UserTest extends AppHarness {
         Robolectric.buildContentProvider(MediaScanner.class).create(info);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** Waits until the view shows the image that Universal Image Loader loaded from the url. */
+    private static void waitForImage(ImageView view, String url) {
+        MemoryCache loaded = ImageLoader.getInstance().getMemoryCache();
+        waitFor("image " + url, () -> loaded.keys().stream().anyMatch(key -> key.startsWith(url + "_")
+                && view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() == loaded.get(key)));
     }
 
     private UserActivity userScreen() {
@@ -113,19 +117,19 @@ public class UserTest extends AppHarness {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.mes_recyclerView);
         waitFor("orders", () -> list.getChildCount() == 1);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("DD202612010001", ((TextView) list.getChildAt(0).findViewById(R.id.product_code)).getText().toString());
-        assertEquals("2026-12-01", ((TextView) list.getChildAt(0).findViewById(R.id.order_time)).getText().toString());
-        assertEquals("¥25.00", ((TextView) list.getChildAt(0).findViewById(R.id.textprice)).getText().toString());
-        assertEquals("KH002", ((TextView) list.getChildAt(0).findViewById(R.id.custom_name)).getText().toString());
+        assertEquals("DD202612010001", text(list.getChildAt(0), R.id.product_code));
+        assertEquals("2026-12-01", text(list.getChildAt(0), R.id.order_time));
+        assertEquals("¥25.00", text(list.getChildAt(0), R.id.textprice));
+        assertEquals("KH002", text(list.getChildAt(0), R.id.custom_name));
     }
 
     @Test
     public void userScreenShowsTheSalesmanAndLeadsOn() {
-        backend.data.getAsJsonArray("salesmen").get(0).getAsJsonObject().addProperty("avatar_url", "http://localhost:18089/avatar/a.png");
+        String avatar = "file://" + new File("src/main/res/drawable/custom06.png").getAbsolutePath();
+        backend.data.getAsJsonArray("salesmen").get(0).getAsJsonObject().addProperty("avatar_url", avatar);
         UserActivity activity = userScreen();
         assertEquals("测试员", text(activity, R.id.textView));
-        assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) activity.findViewById(R.id.iv_header))
-                .startsWith("http://localhost:18089/avatar/a.png_"));
+        waitForImage((ImageView) activity.findViewById(R.id.iv_header), avatar);
 
         int[] ids = {R.id.iv_header, R.id.benyue_t, R.id.leiji_t, R.id.rl_setting};
         Class<?>[] screens = {UserDecActivity.class, AchieveActivity.class, AchieveActivity.class, SettingActivity.class};
@@ -181,7 +185,7 @@ public class UserTest extends AppHarness {
         waitForToast("上传成功");
         String url = PreferenceUtils.getString(activity, "imgUrl", "");
         assertTrue(url.startsWith("http://localhost:18089/avatar/"));
-        assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) activity.findViewById(R.id.iv_header)).startsWith(url + "_"));
+        waitForImage((ImageView) activity.findViewById(R.id.iv_header), url);
         try (java.io.InputStream served = new java.net.URL(url).openStream()) {
             assertTrue(java.util.Arrays.equals(Files.readAllBytes(cropped.toPath()), served.readAllBytes()));
         }
@@ -189,7 +193,7 @@ public class UserTest extends AppHarness {
         activity.onBackPressed();
         assertEquals(101, shadowOf(activity).getResultCode());
         shadowOf(user).receiveResult(new Intent(user, UserDecActivity.class), 101, shadowOf(activity).getResultIntent());
-        assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) user.findViewById(R.id.iv_header)).startsWith(url + "_"));
+        waitForImage((ImageView) user.findViewById(R.id.iv_header), url);
     }
 
     @Test
