@@ -9,16 +9,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.sun.net.httpserver.HttpServer;
+
 import com.sydador.app.activity.SplashActivity;
 import com.sydador.app.api.ApiClient;
 import com.sydador.app.base.EventBusHolder;
 import com.sydador.app.cache.ActivityStack;
+import com.sydador.app.dialog.DialogHelper;
 import com.sydador.app.features.customer.MainCustomActivity;
 import com.sydador.util.CacheManager;
 
@@ -34,11 +38,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -49,12 +57,13 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "h800dp")
 public abstract class AppHarness {
     protected BackendServer backend;
+    private HttpServer replacement;
     private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     @Before
     public void startBackend() throws Exception {
         // The app keeps these in statics, which outlive a test in Robolectric's sandbox.
-        for (Class<?> owner : new Class<?>[]{ApiClient.class, EventBusHolder.class, ActivityStack.class, CacheManager.class}) {
+        for (Class<?> owner : new Class<?>[]{ApiClient.class, EventBusHolder.class, ActivityStack.class, CacheManager.class, DialogHelper.class}) {
             for (Field field : owner.getDeclaredFields()) {
                 if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive() && !field.isSynthetic()) {
                     field.setAccessible(true);
@@ -73,6 +82,22 @@ public abstract class AppHarness {
     @After
     public void stopBackend() {
         backend.stop();
+        if (replacement != null) {
+            replacement.stop(0);
+        }
+    }
+
+    /** Stops the backend and answers every request on its port with this status and body, announcing the given length. */
+    protected void replaceBackend(int status, long length, String body) throws IOException {
+        backend.stop();
+        replacement = HttpServer.create(new InetSocketAddress("localhost", 18089), 0);
+        replacement.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(status, length);
+            exchange.getResponseBody().write(body.getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        replacement.start();
     }
 
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -182,6 +207,19 @@ public abstract class AppHarness {
             }
         }
         return null;
+    }
+
+    /** Scrolls the list a row at a time to its end and back, checking each row shown on the way by its position. */
+    protected static void scrollThrough(RecyclerView list, BiConsumer<Integer, View> check) {
+        for (int direction : new int[]{1, -1}) {
+            while (list.canScrollVertically(direction)) {
+                list.scrollBy(0, direction * list.getChildAt(0).getHeight());
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    check.accept(list.getChildAdapterPosition(list.getChildAt(i)), list.getChildAt(i));
+                }
+            }
+        }
     }
 
     protected static String text(View root, int id) {

@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.sydador.app.bean.Customer;
 import com.sydador.app.cache.LoginSession;
 import com.sydador.app.features.customer.CustomDecActivity;
@@ -46,6 +48,21 @@ public class CustomerTest extends AppHarness {
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_done, 0));
         follow(activity, UserActivity.class);
+    }
+
+    @Test
+    public void scrolledRowsShowOnlyTheirOwnCustomer() {
+        JsonArray customers = new JsonArray();
+        for (int i = 0; i < 30; i++) {
+            customers.add(new JsonParser().parse(i < 15 ? "{\"code\":\"KH" + i + "\",\"title\":\"店" + i + "\"}" : "{\"code\":\"\"}"));
+        }
+        backend.data.add("customers", customers);
+        RecyclerView list = (RecyclerView) loggedIn().findViewById(R.id.mes_recyclerView);
+        waitFor("customers", () -> list.getChildCount() > 0);
+        scrollThrough(list, (position, row) -> {
+            assertEquals(position < 15 ? "KH" + position : "", text(row, R.id.tv_new_name));
+            assertEquals(position < 15 ? "店" + position : "", text(row, R.id.tv_new_address));
+        });
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -82,6 +83,22 @@ public class LoginTest extends AppHarness {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(new File("stubs/server/ruyi.apk").length(), new File(install.getData().getPath()).length());
+    }
+
+    @Test
+    public void serverErrorsCloseTheDownloadAndLoginDialogs() throws Exception {
+        backend.data.getAsJsonObject("version").addProperty("version_code", "2");
+        LoginActivity activity = (LoginActivity) start();
+        waitFor("upgrade dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        replaceBackend(500, -1, "");
+        click(latestDialog(MaterialDialog.class).getActionButton(DialogAction.POSITIVE));
+        waitFor("download given up", () -> !latestDialog(ProgressDialog.class).isShowing());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+
+        click(activity.findViewById(R.id.test));
+        waitForToast("网络繁忙，请稍等！");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -6,10 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.sydador.app.bean.Customer;
+import com.sydador.app.bean.Orders;
 import com.sydador.app.cache.LoginSession;
 import com.sydador.app.features.achieve.AchieveActivity;
 import com.sydador.app.features.customer.MainCustomActivity;
@@ -17,9 +24,14 @@ import com.sydador.app.features.order.OrderSucActivity;
 import com.sydador.app.features.order.PlaceOrderActivity;
 import com.sydador.app.features.product.ProductActivity;
 import com.sydador.app.view.NumberInputDialog;
+import com.sydador.util.CacheManager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 public class OrderTest extends AppHarness {
     private MainCustomActivity customers;
@@ -28,9 +40,11 @@ public class OrderTest extends AppHarness {
         customers = loggedIn();
         RecyclerView list = (RecyclerView) customers.findViewById(R.id.mes_recyclerView);
         waitFor("customers", () -> list.getChildCount() > 0);
+        // The products fetched at login must not reach the product screen as a second list.
+        settle();
         click(list.getChildAt(0).findViewById(R.id.image_add));
         ProductActivity activity = follow(customers, ProductActivity.class);
-        waitFor("products", () -> rows(activity).getChildCount() == 4);
+        waitFor("products", () -> rows(activity).getChildCount() > 0);
         return activity;
     }
 
@@ -100,6 +114,27 @@ public class OrderTest extends AppHarness {
         assertEquals(View.GONE, activity.findViewById(R.id.rv_shopping_footer).getVisibility());
     }
 
+    @Test
+    public void scrolledRowsShowOnlyTheirOwnProductAndQuantity() {
+        JsonArray many = new JsonArray();
+        for (int i = 0; i < 30; i++) {
+            many.add(new JsonParser().parse(i < 15 ? "{\"uuid\":\"p" + i + "\",\"code\":\"CP" + i + "\",\"title\":\"商品" + i + "\",\"price\":\"1.00\"}" : "{}"));
+        }
+        backend.data.add("products", many);
+        ProductActivity activity = products();
+        enter(row(activity, 0, R.id.add_product), "3");
+        scrollThrough(rows(activity), (position, row) -> {
+            assertEquals(position < 15 ? "CP" + position : "", text(row, R.id.tv_new_title));
+            assertEquals(position < 15 ? "商品" + position : "", text(row, R.id.tv_new_name));
+            assertEquals(position < 15 ? "￥:1.00" : "", text(row, R.id.tv_new_price));
+            assertEquals(position == 0 ? "3" : "0", text(row, R.id.text_number));
+            assertEquals(position == 0 ? View.GONE : View.VISIBLE, row.findViewById(R.id.add_product).getVisibility());
+        });
+        enter(row(activity, 1, R.id.add_product), "2");
+        assertEquals("共5箱", text(activity, R.id.tv_shopping_amount));
+        assertEquals("¥5.00", text(activity, R.id.tv_store_total));
+    }
+
     private PlaceOrderActivity placeOrder() {
         ProductActivity activity = products();
         enter(row(activity, 0, R.id.add_product), "2");
@@ -138,6 +173,42 @@ public class OrderTest extends AppHarness {
         follow(order, OrderSucActivity.class);
         String orders = get("api/order?token=" + LoginSession.getToken(order));
         assertTrue(orders, orders.contains("\"description\":\"下午送货\"") && orders.contains("\"total_price\":\"53.50\""));
+    }
+
+    @Test
+    public void scrolledLinesKeepTheirSelectionAndAmounts() {
+        ArrayList<Orders.Detail> lines = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            Orders.Detail line = new Orders.Detail();
+            line.setCode("CP" + i);
+            line.setPrice("1");
+            line.setAmount(String.valueOf(i + 1));
+            lines.add(line);
+        }
+        CacheManager.getInstance(RuntimeEnvironment.getApplication()).put("custom", new Gson().fromJson(backend.data.getAsJsonArray("customers").get(0), Customer.class));
+        PlaceOrderActivity order = open(PlaceOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlaceOrderActivity.class)
+                .putExtra("des", lines).putExtra("price", "465.00").putExtra("account", "465"));
+        click(row(order, 0, R.id.checkBox));
+        click(row(order, 1, R.id.btn_add));
+        assertEquals("¥465.00", text(order, R.id.tv_store_total));
+        scrollThrough(rows(order), (position, row) -> {
+            assertEquals(position != 0, ((CheckBox) row.findViewById(R.id.checkBox)).isChecked());
+            assertEquals(position != 0, row.findViewById(R.id.btn_add).isEnabled());
+            assertEquals(String.valueOf(position == 1 ? 3 : position + 1), text(row, R.id.text_number));
+        });
+        assertEquals("¥465.00", text(order, R.id.tv_store_total));
+        click(row(order, 2, R.id.btn_add));
+        assertEquals("¥466.00", text(order, R.id.tv_store_total));
+    }
+
+    @Test
+    public void submitWithoutTheServerClosesItsDialog() {
+        PlaceOrderActivity order = placeOrder();
+        backend.stop();
+        click(order.findViewById(R.id.btn_shopping_account));
+        waitForToast("网络繁忙，请稍等！");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(order.isFinishing());
     }
 
     @Test

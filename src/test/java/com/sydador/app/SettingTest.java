@@ -2,10 +2,12 @@ package com.sydador.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -80,6 +82,22 @@ public class SettingTest extends AppHarness {
     }
 
     @Test
+    public void brokenDownloadOpensNothingAndAFailedCheckClosesItsDialog() throws Exception {
+        backend.data.getAsJsonObject("version").addProperty("version_code", "3");
+        SettingActivity activity = open(SettingActivity.class, null);
+        click(activity.findViewById(R.id.rl_version));
+        waitFor("upgrade dialog", () -> "发现新版本".equals(latestDialog(MaterialDialog.class).getTitleView().getText().toString()));
+        replaceBackend(200, 100000, "PK");
+        click(latestDialog(MaterialDialog.class).getActionButton(DialogAction.POSITIVE));
+        waitFor("download given up", () -> !latestDialog(ProgressDialog.class).isShowing());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+
+        click(activity.findViewById(R.id.rl_version));
+        waitForToast("网络繁忙，请稍等！");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void clearingTheCacheEmptiesBothFoldersOnlyWhenConfirmed() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         File kept = new File(app.getFilesDir(), "kept");
@@ -145,5 +163,10 @@ public class SettingTest extends AppHarness {
         waitFor("channel stored", () -> backend.data.getAsJsonArray("salesmen").get(0).getAsJsonObject().has("channel_id"));
         assertEquals("channel-42", backend.data.getAsJsonArray("salesmen").get(0).getAsJsonObject().get("channel_id").getAsString());
         waitFor("dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+
+        backend.stop();
+        DialogHelper.showLoading(activity);
+        ApiClient.getInstance(activity).setChannel("channel-43");
+        waitFor("dialog closed without the server", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

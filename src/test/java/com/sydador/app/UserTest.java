@@ -24,6 +24,7 @@ import android.widget.ListView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.apponsite.library.widget.ItemListDialog;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nostra13.universalimageloader.cache.memory.MemoryCache;
@@ -109,7 +110,7 @@ public class UserTest extends AppHarness {
     public void myOrdersListsTheSalesmansOrders() {
         JsonObject order = new JsonParser().parse("{\"code\":\"DD202612010001\",\"day\":\"2026-12-01 09:30:00\",\"total_price\":\"25.00\","
                 + "\"salesman_uuid\":\"s1\",\"customer\":{\"code\":\"KH002\"}}").getAsJsonObject();
-        backend.data.add("orders", new com.google.gson.JsonArray());
+        backend.data.add("orders", new JsonArray());
         backend.data.getAsJsonArray("orders").add(order);
         loggedIn();
         AchieveActivity activity = open(AchieveActivity.class, null);
@@ -121,6 +122,30 @@ public class UserTest extends AppHarness {
         assertEquals("2026-12-01", text(list.getChildAt(0), R.id.order_time));
         assertEquals("¥25.00", text(list.getChildAt(0), R.id.textprice));
         assertEquals("KH002", text(list.getChildAt(0), R.id.custom_name));
+
+        backend.stop();
+        open(AchieveActivity.class, null);
+        waitForToast("网络繁忙，请稍等！");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void scrolledOrdersShowOnlyTheirOwnValues() {
+        JsonArray orders = new JsonArray();
+        for (int i = 0; i < 30; i++) {
+            orders.add(new JsonParser().parse("{\"salesman_uuid\":\"s1\"" + (i < 15 ? ",\"code\":\"DD" + i + "\",\"day\":\"2026-12-01 09:30:00\","
+                    + "\"total_price\":\"" + i + ".00\",\"customer\":{\"code\":\"KH" + i + "\"}}" : "}")));
+        }
+        backend.data.add("orders", orders);
+        loggedIn();
+        RecyclerView list = (RecyclerView) open(AchieveActivity.class, null).findViewById(R.id.mes_recyclerView);
+        waitFor("orders", () -> list.getChildCount() > 0);
+        scrollThrough(list, (position, row) -> {
+            assertEquals(position < 15 ? "DD" + position : "", text(row, R.id.product_code));
+            assertEquals(position < 15 ? "2026-12-01" : "", text(row, R.id.order_time));
+            assertEquals(position < 15 ? "¥" + position + ".00" : "", text(row, R.id.textprice));
+            assertEquals(position < 15 ? "KH" + position : "", text(row, R.id.custom_name));
+        });
     }
 
     @Test
@@ -197,7 +222,7 @@ public class UserTest extends AppHarness {
     }
 
     @Test
-    public void galleryImageIsCroppedAndAMissingCropIsNotSent() {
+    public void galleryImageIsCroppedAndAMissingCropOrServerSaysSo() throws Exception {
         UserDecActivity activity = profile();
         click(activity.findViewById(R.id.iv_header));
         choose(1);
@@ -211,8 +236,17 @@ public class UserTest extends AppHarness {
         assertEquals(113, crop.requestCode);
         assertEquals(picked, crop.intent.getData());
 
+        File cropped = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        cropped.delete();
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, null);
         assertEquals("图像不存在，上传失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        Files.copy(new File("src/main/res/drawable/custom06.png").toPath(), cropped.toPath());
+        backend.stop();
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        assertEquals("上传中", latestDialog(MaterialDialog.class).getContentView().getText().toString());
+        waitForToast("网络繁忙，请稍等！");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void changePassword(UserDecActivity activity, String old, String password, String confirm) {

@@ -1,6 +1,7 @@
 package com.sydador.app.api;
 
 import com.sydador.app.base.EventBusHolder;
+import com.sydador.app.dialog.DialogHelper;
 import com.sydador.app.response.AchieveListResponse;
 import com.sydador.util.Toaster;
 
@@ -9,7 +10,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Does not touch the progress dialog; success posts the whole list response to the event bus.
+ * Closes the progress dialog only when the request fails; success posts the whole list response to
+ * the event bus.
  */
 class AchieveListCallback implements Callback<AchieveListResponse> {
 
@@ -22,6 +24,7 @@ class AchieveListCallback implements Callback<AchieveListResponse> {
     @Override
     public void onFailure(Call<AchieveListResponse> call, Throwable t) {
         Toaster.showToast("网络繁忙，请稍等！");
+        DialogHelper.dismiss();
     }
 
     @Override

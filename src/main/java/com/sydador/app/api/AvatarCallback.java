@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles avatar uploads; any HTTP response dismisses the dialog first.
+ * Handles avatar uploads; a failed request or any HTTP response dismisses the dialog first.
  */
 class AvatarCallback implements Callback<UserResponse> {
 
@@ -23,6 +23,7 @@ class AvatarCallback implements Callback<UserResponse> {
     @Override
     public void onFailure(Call<UserResponse> call, Throwable t) {
         Toaster.showToast("网络繁忙，请稍等！");
+        DialogHelper.dismiss();
     }
 
     @Override

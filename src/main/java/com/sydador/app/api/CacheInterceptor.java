@@ -45,7 +45,7 @@ class CacheInterceptor implements Interceptor {
                     .build();
         } else {
             response = originalResponse.newBuilder()
-                    .header("Cache-Control", "public, only-if-cached,432000")
+                    .header("Cache-Control", "public, only-if-cached, max-stale=432000")
                     .removeHeader("Pragma")
                     .build();
         }

@@ -10,8 +10,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Unlike the other dialog-closing callbacks, the dialog is dismissed only on network failure or
- * when the server returns a message.
+ * Unlike the other dialog-closing callbacks, the dialog stays open on success, for LoginActivity to
+ * close once it has the user.
  */
 class LoginCallback implements Callback<UserResponse> {
 
@@ -30,13 +30,16 @@ class LoginCallback implements Callback<UserResponse> {
     @Override
     public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
         UserResponse data = response.body();
-        // On success the dialog stays open here; a null body or a missing message also leaves it
-        // open.
+        // On success the dialog stays open here; a null body, as Retrofit gives for non-2xx replies,
+        // or a missing message closes it with the busy toast.
         if (data != null && data.getSuccess()) {
             EventBusHolder.getBus().post(data);
         } else if (data != null && data.getMessage() != null) {
             DialogHelper.dismiss();
             Toaster.showToast(data.getMessage());
+        } else {
+            DialogHelper.dismiss();
+            Toaster.showToast("网络繁忙，请稍等！");
         }
     }
 }

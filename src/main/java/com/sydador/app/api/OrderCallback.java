@@ -10,7 +10,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Closes the dialog on every HTTP response; success posts the whole BaseResponse to the event bus.
+ * Closes the dialog on a failed request and on every HTTP response; success posts the whole
+ * BaseResponse to the event bus.
  */
 class OrderCallback implements Callback<BaseResponse> {
 
@@ -23,6 +24,7 @@ class OrderCallback implements Callback<BaseResponse> {
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         Toaster.showToast("网络繁忙，请稍等！");
+        DialogHelper.dismiss();
     }
 
     @Override

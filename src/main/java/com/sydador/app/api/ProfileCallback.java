@@ -24,6 +24,7 @@ class ProfileCallback implements Callback<Salesman> {
     @Override
     public void onFailure(Call<Salesman> call, Throwable t) {
         Toaster.showToast("网络繁忙，请稍等！");
+        DialogHelper.dismiss();
     }
 
     @Override

@@ -8,8 +8,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Closes the progress dialog on any HTTP response; neither network failure nor the body's outcome
- * posts an event or shows a message.
+ * Closes the progress dialog on a network failure and on any HTTP response; neither posts an event
+ * or shows a message.
  */
 class SetChannelCallback implements Callback<BaseResponse> {
 
@@ -21,7 +21,7 @@ class SetChannelCallback implements Callback<BaseResponse> {
 
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+        DialogHelper.dismiss();
     }
 
     @Override

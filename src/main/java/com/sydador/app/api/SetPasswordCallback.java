@@ -10,7 +10,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles set-password responses; failure to reach the server only shows the busy toast.
+ * Handles set-password responses; failure to reach the server shows the busy toast and closes the
+ * dialog.
  */
 class SetPasswordCallback implements Callback<UserResponse> {
 
@@ -23,6 +24,7 @@ class SetPasswordCallback implements Callback<UserResponse> {
     @Override
     public void onFailure(Call<UserResponse> call, Throwable t) {
         Toaster.showToast("网络繁忙，请稍等！");
+        DialogHelper.dismiss();
     }
 
     @Override

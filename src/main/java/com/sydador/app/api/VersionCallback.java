@@ -23,6 +23,7 @@ class VersionCallback implements Callback<VersionResponse> {
     @Override
     public void onFailure(Call<VersionResponse> call, Throwable t) {
         Toaster.showToast("网络繁忙，请稍等！");
+        DialogHelper.dismiss();
     }
 
     @Override

@@ -54,11 +54,15 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, File>{
                 }
                 outputStream.flush();
                 Log.e("aa", "aa1");
+            } else {
+                response.close();
             }
         } catch(FileNotFoundException e){
             e.printStackTrace();
+            apkFile = null;
         }catch (IOException e) {
             e.printStackTrace();
+            apkFile = null;
         }finally{
             try {
                 if (inputStream != null)
@@ -80,8 +84,8 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, File>{
 
     protected void openDownloadedFile(File url){
             Log.e("aa","aa5");
+            progressDialog.dismiss();
             if (url != null) {
-                progressDialog.dismiss();
                 Log.e("aa", "aa6");
                 FileOpener.openFile(DownloadManager.context, url);
             }

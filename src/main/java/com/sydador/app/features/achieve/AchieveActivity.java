@@ -50,6 +50,7 @@ public class AchieveActivity extends BaseActivity implements ItemClickListener {
                 adapter.setOnRecyclerViewItemClickListener(this);
             }
         }else {
+            DialogHelper.dismiss();
             Toaster.showToast("数据为空");
         }
     }

@@ -39,17 +39,26 @@ public class AchieveAdapter extends RecyclerView.Adapter {
         AchieveViewHolder achieveViewHolder = (AchieveViewHolder) holder;
         Achieve achieve = achieves.get(position);
 
+        // A missing value blanks its view, so a recycled row keeps nothing of the order it showed.
         if (achieve.getCode() != null) {
             achieveViewHolder.productCode.setText(achieve.getCode());
+        } else {
+            achieveViewHolder.productCode.setText("");
         }
         if (achieve.getDay() != null) {
             achieveViewHolder.orderTime.setText(DateUtils.formatDate(achieve.getDay()));
+        } else {
+            achieveViewHolder.orderTime.setText("");
         }
         if (achieve.getTotal_price() != null) {
             achieveViewHolder.priceText.setText("¥"+achieve.getTotal_price());
+        } else {
+            achieveViewHolder.priceText.setText("");
         }
         if (achieve.getCustomer() != null) {
             achieveViewHolder.customName.setText(achieve.getCustomer().getCode());
+        } else {
+            achieveViewHolder.customName.setText("");
         }
     }
 

@@ -52,13 +52,18 @@ public class CustomerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Avatars cycle every five rows. For example, position 7 gives 7 % 5 = 2, which shows
         // custom08.
         int i = position%5;
-        // An empty title or code leaves the view's current text as is.
+        // An empty title or code blanks its view, so a recycled row keeps no text of the customer it
+        // showed before.
         if (!TextUtils.isEmpty(item.getTitle())) {
             customerViewHolder.addressText.setText(item.getTitle());
+        } else {
+            customerViewHolder.addressText.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getCode())) {
             customerViewHolder.nameText.setText(item.getCode());
+        } else {
+            customerViewHolder.nameText.setText("");
         }
 
         //查看客户详情

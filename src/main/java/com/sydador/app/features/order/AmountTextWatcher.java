@@ -36,8 +36,8 @@ class AmountTextWatcher implements TextWatcher {
             this.adapter.checkedDetails.remove(Integer.valueOf(this.position));
         }
 
-        // Runs on every change to the text, including setText during binding and from the plus and
-        // minus buttons.
+        // Runs on every change to the text after binding, including setText from the plus and minus
+        // buttons.
         this.adapter.itemClickListener.onItemClick(this.holder.numberText, this.viewHolder.getAdapterPosition());
     }
 

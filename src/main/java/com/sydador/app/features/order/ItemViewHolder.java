@@ -43,4 +43,6 @@ class ItemViewHolder extends RecyclerView.ViewHolder {
     Button addButton;
     TextView priceText;
     RelativeLayout rootLayout;
+    /** The amount watcher of the line this row shows, removed when the row is bound again. */
+    AmountTextWatcher amountWatcher;
 }

@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * Lists order lines and keeps the selection in checkedDetails. The map is keyed by adapter
- * position and holds a copy of each selected line, with its amount as text.
+ * position and holds a copy of each selected line, with its amount as text; every line starts
+ * selected.
  */
 public class OrderDetailAdapter extends RecyclerView.Adapter {
 
@@ -31,7 +32,16 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
     public OrderDetailAdapter(Context context, List<Orders.Detail> details) {
         this.context = context;
         this.details = details;
-
+        for (int position = 0; position < getItemCount(); position++) {
+            Orders.Detail item = details.get(position);
+            Orders.Detail detail=new Orders.Detail();
+            detail.setUuid(item.getUuid());
+            detail.setTitle(item.getTitle());
+            detail.setPrice(item.getPrice());
+            detail.setCode(item.getCode());
+            detail.setAmount(item.getAmount());
+            checkedDetails.put(position,detail);
+        }
     }
 
     @Override
@@ -49,27 +59,25 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ItemViewHolder viewHolder =(ItemViewHolder)holder;
        final Orders.Detail item = details.get(position);
-        Orders.Detail detail=new Orders.Detail();
-        detail.setUuid(item.getUuid());
-        detail.setTitle(item.getTitle());
-        detail.setPrice(item.getPrice());
-        detail.setCode(item.getCode());
-        detail.setAmount(item.getAmount());
-        // Binding stores a copy of each line, so every bound row counts as selected until it is
-        // unchecked or its amount becomes "0". A rebind puts the line back with its source amount.
-        checkedDetails.put(position,detail);
+        // A row, recycled or not, shows the line as checkedDetails holds it. The watcher of the line
+        // it showed before goes first, so setting the amount here reaches no watcher.
+        Orders.Detail checked = checkedDetails.get(position);
+        viewHolder.checkBox.setChecked(checked != null);
+        viewHolder.addButton.setEnabled(checked != null);
+        viewHolder.subtractButton.setEnabled(checked != null);
+        viewHolder.numberText.removeTextChangedListener(viewHolder.amountWatcher);
 
         viewHolder.titleText.setText(item.getCode()); //编号
         viewHolder.nameText.setText(item.getTitle()); //标题(名称)
-        viewHolder.numberText.setText(item.getAmount());
+        viewHolder.numberText.setText(checked != null ? checked.getAmount() : item.getAmount());
         viewHolder.priceText.setText("\u00A5"+item.getPrice());  //价格
 
-        // On each bind, the click listeners replace the earlier ones. The text watcher is added
-        // alongside any watchers from earlier binds.
+        // On each bind, the click listeners and the text watcher replace the earlier ones.
         viewHolder.checkBox.setOnClickListener(new ItemCheckListener(this, viewHolder, item, position, holder));
         viewHolder.addButton.setOnClickListener(new AddClickListener(this, viewHolder));
         viewHolder.subtractButton.setOnClickListener(new SubtractClickListener(this, viewHolder));
-        viewHolder.numberText.addTextChangedListener(new AmountTextWatcher(this, item, viewHolder, position, holder));
+        viewHolder.amountWatcher = new AmountTextWatcher(this, item, viewHolder, position, holder);
+        viewHolder.numberText.addTextChangedListener(viewHolder.amountWatcher);
     }
 
     @Override

@@ -57,21 +57,35 @@ public class ProductAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ProductViewHolder itemHolder = (ProductViewHolder) viewHolder;
         Product product = products.get(i);
-        // Code, title and price are set only when nonempty, so an empty value leaves the row's
-        // previous text in place.
+        // An empty code, title or price blanks its view, so a recycled row keeps nothing of the
+        // product it showed before.
         if (!TextUtils.isEmpty(product.getCode())) {
             itemHolder.codeView.setText(product.getCode());
+        } else {
+            itemHolder.codeView.setText("");
         }
         if (!TextUtils.isEmpty(product.getTitle())) {
             itemHolder.titleView.setText(product.getTitle());
+        } else {
+            itemHolder.titleView.setText("");
         }
         if (!TextUtils.isEmpty(product.getPrice())) {
             itemHolder.priceView.setText("￥:" + product.getPrice());
+        } else {
+            itemHolder.priceView.setText("");
         }
-        // Listeners are attached on every bind. The text watcher captures this row's product and
-        // position.
+        // The watcher of the product the row showed before goes first, so showing this product's
+        // quantity from selectedItems reaches no watcher.
+        itemHolder.quantityView.removeTextChangedListener(itemHolder.quantityWatcher);
+        Orders.Detail selected = selectedItems.get(i);
+        itemHolder.quantityView.setText(selected != null ? selected.getAmount() : "0");
+        itemHolder.addProductImage.setVisibility(selected != null ? View.GONE : View.VISIBLE);
+        itemHolder.quantityLayout.setVisibility(selected != null ? View.VISIBLE : View.GONE);
+        // Listeners are attached on every bind, replacing the earlier ones. The text watcher
+        // captures this row's product and position.
         itemHolder.quantityView.setOnClickListener(new QuantityEditClickListener(this, itemHolder));
-        itemHolder.quantityView.addTextChangedListener(new QuantityTextWatcher(this, product, itemHolder, i, viewHolder));
+        itemHolder.quantityWatcher = new QuantityTextWatcher(this, product, itemHolder, i, viewHolder);
+        itemHolder.quantityView.addTextChangedListener(itemHolder.quantityWatcher);
         itemHolder.addButton.setOnClickListener(new QuantityIncreaseClickListener(this, itemHolder));
         itemHolder.subtractButton.setOnClickListener(new QuantityDecreaseClickListener(this, itemHolder));
         itemHolder.addProductImage.setOnClickListener(new ProductDialogClickListener(this, itemHolder));

@@ -29,6 +29,8 @@ class ProductViewHolder extends RecyclerView.ViewHolder {
     ImageView addProductImage;
     Button addButton;
     Button subtractButton;
+    /** The quantity watcher of the product this row shows, removed when the row is bound again. */
+    QuantityTextWatcher quantityWatcher;
     final ProductAdapter adapter;
     public ProductViewHolder(ProductAdapter adapter,View v) {
         super(v);
