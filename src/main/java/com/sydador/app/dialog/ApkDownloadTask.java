@@ -22,7 +22,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, File>{
     protected File download(String... params){
         OkHttpClient httpClient = HttpClientHolder.getClient();
 
-        Request httpGet = new Request.Builder().url(params[0]).build();
+        Request request = new Request.Builder().url(params[0]).build();
 
         String dirPath = params[1];
         String filename = params[2];
@@ -33,7 +33,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, File>{
         FileOutputStream outputStream = null;
 
         try {
-            Response response = httpClient.newCall(httpGet).execute();
+            Response response = httpClient.newCall(request).execute();
             if (response.isSuccessful()) {
                 File dirFile = new File(dirPath);
                 if (!dirFile.exists())
@@ -82,12 +82,12 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, File>{
 
     }
 
-    protected void openDownloadedFile(File url){
+    protected void openDownloadedFile(File file){
             Log.e("aa","aa5");
             progressDialog.dismiss();
-            if (url != null) {
+            if (file != null) {
                 Log.e("aa", "aa6");
-                FileOpener.openFile(DownloadManager.context, url);
+                FileOpener.openFile(DownloadManager.context, file);
             }
     }
 

@@ -17,18 +17,18 @@ class AddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(this.holder.checkBox.isChecked()) {
-            // The amount text must be a whole number, or Integer.valueOf throws
+            // The amount text must be a whole number, or Integer.parseInt throws
             // NumberFormatException.
-            int aaa = Integer.valueOf(this.holder.numberText.getText().toString()).intValue();
-            if(aaa == 999999) {
+            int amount = Integer.parseInt(this.holder.numberText.getText().toString());
+            if(amount == 999999) {
                 Toaster.showToast("最大值不能再添加");
             } else {
-                ++aaa;
+                ++amount;
             }
 
             // The text is written even at the cap, so the text watcher still fires with the
             // unchanged amount.
-            this.holder.numberText.setText(String.valueOf(aaa));
+            this.holder.numberText.setText(String.valueOf(amount));
         }
     }
 

@@ -25,13 +25,13 @@ class AmountTextWatcher implements TextWatcher {
         // Only the exact text "0" removes the line. Any other text, including empty, stores the
         // line with that text as its amount, even while the checkbox is unchecked.
         if(!editable.toString().equals("0")) {
-            Orders.Detail dd = new Orders.Detail();
-            dd.setUuid(this.detail.getUuid());
-            dd.setPrice(this.detail.getPrice());
-            dd.setTitle(this.detail.getTitle());
-            dd.setCode(this.detail.getCode());
-            dd.setAmount(this.holder.numberText.getText().toString());
-            this.adapter.checkedDetails.put(Integer.valueOf(this.position), dd);
+            Orders.Detail checkedDetail = new Orders.Detail();
+            checkedDetail.setUuid(this.detail.getUuid());
+            checkedDetail.setPrice(this.detail.getPrice());
+            checkedDetail.setTitle(this.detail.getTitle());
+            checkedDetail.setCode(this.detail.getCode());
+            checkedDetail.setAmount(this.holder.numberText.getText().toString());
+            this.adapter.checkedDetails.put(Integer.valueOf(this.position), checkedDetail);
         } else {
             this.adapter.checkedDetails.remove(Integer.valueOf(this.position));
         }

@@ -22,16 +22,16 @@ class ItemCheckListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(this.holder.checkBox.isChecked()) {
-            Orders.Detail nDetail = new Orders.Detail();
-            nDetail.setUuid(this.detail.getUuid());
-            nDetail.setTitle(this.detail.getTitle());
-            nDetail.setPrice(this.detail.getPrice());
-            nDetail.setCode(this.detail.getCode());
+            Orders.Detail checkedDetail = new Orders.Detail();
+            checkedDetail.setUuid(this.detail.getUuid());
+            checkedDetail.setTitle(this.detail.getTitle());
+            checkedDetail.setPrice(this.detail.getPrice());
+            checkedDetail.setCode(this.detail.getCode());
             // A newly checked line takes the amount currently shown in the row, not the source
             // amount.
-            nDetail.setAmount(this.holder.numberText.getText().toString());
+            checkedDetail.setAmount(this.holder.numberText.getText().toString());
             // The key is the position captured when the row was bound.
-            this.adapter.checkedDetails.put(Integer.valueOf(this.position), nDetail);
+            this.adapter.checkedDetails.put(Integer.valueOf(this.position), checkedDetail);
             this.holder.addButton.setEnabled(true);
             this.holder.subtractButton.setEnabled(true);
         } else {

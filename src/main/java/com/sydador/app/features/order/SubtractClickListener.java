@@ -18,14 +18,14 @@ class SubtractClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(this.holder.checkBox.isChecked()) {
-            int aaa = Integer.valueOf(this.holder.numberText.getText().toString()).intValue();
-            if(aaa == 1) {
+            int amount = Integer.parseInt(this.holder.numberText.getText().toString());
+            if(amount == 1) {
                 Toaster.showToast("最小值不能再减少");
             } else {
-                --aaa;
+                --amount;
                 // The text is written only when the amount changes, so at 1 the totals are not
                 // recomputed.
-                this.holder.numberText.setText(String.valueOf(aaa));
+                this.holder.numberText.setText(String.valueOf(amount));
             }
         }
     }

@@ -39,24 +39,24 @@ public class ProductAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createProductViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createProductViewHolder(parent, viewType);
     }
 
     /**
      * The parent is passed only for layout params. Attaching is left to the list, so attachToRoot
      * is false.
      */
-    public ProductViewHolder createProductViewHolder(ViewGroup ViewGroup, int i) {
+    public ProductViewHolder createProductViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View layout = inflater.inflate(R.layout.item_product_view, ViewGroup, false);
+        View layout = inflater.inflate(R.layout.item_product_view, parent, false);
         return new ProductViewHolder(this,layout);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ProductViewHolder itemHolder = (ProductViewHolder) viewHolder;
-        Product product = products.get(i);
+        Product product = products.get(position);
         // An empty code, title or price blanks its view, so a recycled row keeps nothing of the
         // product it showed before.
         if (!TextUtils.isEmpty(product.getCode())) {
@@ -77,14 +77,14 @@ public class ProductAdapter extends RecyclerView.Adapter {
         // The watcher of the product the row showed before goes first, so showing this product's
         // quantity from selectedItems reaches no watcher.
         itemHolder.quantityView.removeTextChangedListener(itemHolder.quantityWatcher);
-        Orders.Detail selected = selectedItems.get(i);
+        Orders.Detail selected = selectedItems.get(position);
         itemHolder.quantityView.setText(selected != null ? selected.getAmount() : "0");
         itemHolder.addProductImage.setVisibility(selected != null ? View.GONE : View.VISIBLE);
         itemHolder.quantityLayout.setVisibility(selected != null ? View.VISIBLE : View.GONE);
         // Listeners are attached on every bind, replacing the earlier ones. The text watcher
         // captures this row's product and position.
         itemHolder.quantityView.setOnClickListener(new QuantityEditClickListener(this, itemHolder));
-        itemHolder.quantityWatcher = new QuantityTextWatcher(this, product, itemHolder, i, viewHolder);
+        itemHolder.quantityWatcher = new QuantityTextWatcher(this, product, itemHolder, position, viewHolder);
         itemHolder.quantityView.addTextChangedListener(itemHolder.quantityWatcher);
         itemHolder.addButton.setOnClickListener(new QuantityIncreaseClickListener(this, itemHolder));
         itemHolder.subtractButton.setOnClickListener(new QuantityDecreaseClickListener(this, itemHolder));

@@ -16,15 +16,15 @@ class PasswordChangeDialogCallback implements MaterialDialog.SingleButtonCallbac
   }
   
   @Override public void onClick(MaterialDialog dialog,DialogAction action){
-    String old_passw = activity.oldPasswordInput.getText().toString();
+    String oldPassword = activity.oldPasswordInput.getText().toString();
     String password = activity.newPasswordInput.getText().toString();
-    String qr_paw = activity.confirmPasswordInput.getText().toString();
+    String confirmPassword = activity.confirmPasswordInput.getText().toString();
     // The non-short-circuit & runs all three checks; any empty field shows one toast and nothing
     // is sent.
-    if(!old_passw.isEmpty()&!password.isEmpty() &! qr_paw.isEmpty()) {
+    if(!oldPassword.isEmpty()&!password.isEmpty() &! confirmPassword.isEmpty()) {
       // The confirmation only has to match; only the new and old passwords are sent.
-      if(password.equals(qr_paw)){
-        ApiClient.getInstance(activity).setPassword(password,old_passw);
+      if(password.equals(confirmPassword)){
+        ApiClient.getInstance(activity).setPassword(password,oldPassword);
       }else {
         Toaster.showToast("两次密码不一致");
       }

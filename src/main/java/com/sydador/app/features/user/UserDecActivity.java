@@ -90,8 +90,8 @@ public class UserDecActivity extends BaseActivity implements OnItemClickListener
     private ItemListDialog avatarDialog;
 
     @Override
-    protected void onCreate(Bundle savedInstantState) {
-        super.onCreate(savedInstantState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_dec);
         ButterKnife.bind(this);
         // The profile text views are filled only in onSalesmanEvent, not during onCreate.
@@ -192,10 +192,10 @@ public class UserDecActivity extends BaseActivity implements OnItemClickListener
             cameraPath = camera + fileName;
 
             // 调用系统相机
-            Intent cameraItent = new Intent(
+            Intent cameraIntent = new Intent(
                     MediaStore.ACTION_IMAGE_CAPTURE);
-            cameraItent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
-            startActivityForResult(cameraItent, 112);
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+            startActivityForResult(cameraIntent, 112);
         }
     }
 
@@ -328,11 +328,11 @@ public class UserDecActivity extends BaseActivity implements OnItemClickListener
     public void onSalesmanEvent(Salesman salesmanEvent) {
         if (salesmanEvent != null) {
 
-            Salesman.DataEntity mysale = salesmanEvent.getData();
-            textEmail.setText(mysale.getEmail());
-            tvName.setText(mysale.getRealname());
-            textPhone.setText(mysale.getPhone());
-            textRole.setText(mysale.getTitle());
+            Salesman.DataEntity profile = salesmanEvent.getData();
+            textEmail.setText(profile.getEmail());
+            tvName.setText(profile.getRealname());
+            textPhone.setText(profile.getPhone());
+            textRole.setText(profile.getTitle());
 
         } else {
             Toaster.showToast("数据为空");
@@ -344,9 +344,9 @@ public class UserDecActivity extends BaseActivity implements OnItemClickListener
         if (userimageEvent != null) {
             DialogHelper.dismiss();
 
-            String imgurl = userimageEvent.getData().getAvatar_url();
-            PreferenceUtils.putString(UserDecActivity.this, "imgUrl", imgurl);
-            ImageUtils.loadImage(imgurl, ivHeader);//设置头像
+            String avatarUrl = userimageEvent.getData().getAvatar_url();
+            PreferenceUtils.putString(UserDecActivity.this, "imgUrl", avatarUrl);
+            ImageUtils.loadImage(avatarUrl, ivHeader);//设置头像
 
             Toaster.showToast("上传成功");
         } else {
