@@ -18,23 +18,23 @@ public class UserActivity$$ViewBinder<T extends UserActivity> implements ViewBin
     view = finder.findRequiredView(source, R.id.iv_header, "field 'ivHeader' and method 'onClick'");
     target.ivHeader = finder.castView(view, R.id.iv_header, "field 'ivHeader'");
     view.setOnClickListener(
-      new UserActivityClickListener(this, target)
+      new UserHeaderClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.textView, "field 'textView'");
     target.textView = finder.castView(view, R.id.textView, "field 'textView'");
     view = finder.findRequiredView(source, R.id.benyue_t, "field 'benyueT' and method 'onClick'");
     target.benyueT = finder.castView(view, R.id.benyue_t, "field 'benyueT'");
     view.setOnClickListener(
-      new UserActivityItemClickListener(this, target)
+      new UserBenyueClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.leiji_t, "field 'leijiT' and method 'onClick'");
     target.leijiT = finder.castView(view, R.id.leiji_t, "field 'leijiT'");
     view.setOnClickListener(
-      new UserActivityViewClickListener(this, target)
+      new UserLeijiClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.rl_setting, "method 'onClick'");
     view.setOnClickListener(
-      new UserActivityButtonClickListener(this, target)
+      new UserSettingClickListener(this, target)
     );
   }
 

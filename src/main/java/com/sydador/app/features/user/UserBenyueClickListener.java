@@ -5,13 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler that forwards to UserActivity.onClick; the binder reference is held but
- * unused.
+ * Passes debounced clicks to UserActivity.onClick; the binder field is kept but unused here.
  */
-class UserActivityButtonClickListener extends DebouncingOnClickListener{
+class UserBenyueClickListener extends DebouncingOnClickListener{
   final UserActivity$$ViewBinder binder;
   final UserActivity activity;
-  UserActivityButtonClickListener(UserActivity$$ViewBinder binder, UserActivity activity){
+  UserBenyueClickListener(UserActivity$$ViewBinder binder, UserActivity activity){
     this.binder = binder;
     this.activity = activity;
   }

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends each debounced click to UserActivity.onClick; binder is only stored, never read.
+ * Passes debounced clicks to UserActivity.onClick; the stored binder is never read here.
  */
-class UserActivityViewClickListener extends DebouncingOnClickListener{
+class UserHeaderClickListener extends DebouncingOnClickListener{
   final UserActivity$$ViewBinder binder;
   final UserActivity activity;
-  UserActivityViewClickListener(UserActivity$$ViewBinder binder, UserActivity activity){
+  UserHeaderClickListener(UserActivity$$ViewBinder binder, UserActivity activity){
     this.binder = binder;
     this.activity = activity;
   }

@@ -5,12 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes debounced clicks to UserActivity.onClick; the stored binder is never read here.
+ * Debounced click handler that forwards to UserActivity.onClick; the binder reference is held but
+ * unused.
  */
-class UserActivityClickListener extends DebouncingOnClickListener{
+class UserSettingClickListener extends DebouncingOnClickListener{
   final UserActivity$$ViewBinder binder;
   final UserActivity activity;
-  UserActivityClickListener(UserActivity$$ViewBinder binder, UserActivity activity){
+  UserSettingClickListener(UserActivity$$ViewBinder binder, UserActivity activity){
     this.binder = binder;
     this.activity = activity;
   }

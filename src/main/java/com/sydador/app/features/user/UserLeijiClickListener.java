@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes debounced clicks to UserActivity.onClick; the binder field is kept but unused here.
+ * Sends each debounced click to UserActivity.onClick; binder is only stored, never read.
  */
-class UserActivityItemClickListener extends DebouncingOnClickListener{
+class UserLeijiClickListener extends DebouncingOnClickListener{
   final UserActivity$$ViewBinder binder;
   final UserActivity activity;
-  UserActivityItemClickListener(UserActivity$$ViewBinder binder, UserActivity activity){
+  UserLeijiClickListener(UserActivity$$ViewBinder binder, UserActivity activity){
     this.binder = binder;
     this.activity = activity;
   }
