@@ -10,6 +10,7 @@ import com.sydador.app.cache.LoginSession;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -20,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     private ApiService apiService;
-    private static volatile okhttp3.OkHttpClient httpClient;
+    private static volatile OkHttpClient httpClient;
     public String token;
 
     private static ApiClient instance;
@@ -62,13 +63,13 @@ public class ApiClient {
      * One HTTP client is shared by every ApiClient; volatile plus the second null check inside the
      * lock lets concurrent callers build it at most once.
      */
-    private okhttp3.OkHttpClient buildHttpClient() {
+    private OkHttpClient buildHttpClient() {
         if (httpClient == null) {
             synchronized (ApiClient.class) {
                 if (httpClient == null) {
                     // The disk cache lives in the HttpCache folder under the app cache dir, sized
                     // 50 * 1024 * 1024 = 52,428,800 bytes.
-                    okhttp3.Cache httpCacheDirectory = new okhttp3.Cache(new File(BaseApplication.getInstance().getCacheDir(), "HttpCache"), 50 * 1024 * 1024);
+                    Cache httpCacheDirectory = new Cache(new File(BaseApplication.getInstance().getCacheDir(), "HttpCache"), 50 * 1024 * 1024);
 
                     // The client is built only once, so the interceptors of the first ApiClient
                     // stay bound to it; 30 is in seconds.

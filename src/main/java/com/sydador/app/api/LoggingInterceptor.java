@@ -9,6 +9,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 /**
  * Interceptor that buffers the whole response body before passing the response on
@@ -30,7 +31,7 @@ class LoggingInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         ResponseBody responseBody = response.body();
         long contentLength = responseBody.contentLength();
-        okio.BufferedSource source = responseBody.source();
+        BufferedSource source = responseBody.source();
         source.request(Long.MAX_VALUE);
         source.buffer();
 

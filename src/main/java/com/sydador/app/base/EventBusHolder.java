@@ -1,11 +1,13 @@
 package com.sydador.app.base;
 
-public class EventBusHolder {
-    private static com.squareup.otto.Bus bus;
+import com.squareup.otto.Bus;
 
-    public static com.squareup.otto.Bus getBus() {
+public class EventBusHolder {
+    private static Bus bus;
+
+    public static Bus getBus() {
         if (bus == null) {
-            bus = new com.squareup.otto.Bus();
+            bus = new Bus();
         }
         return bus;
     }

@@ -1,18 +1,16 @@
 package com.sydador.app.features.achieve;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
+import butterknife.ButterKnife;
 
 import com.sydador.app.R;
 
-public class AchieveActivity$$ViewBinder<T extends AchieveActivity> implements butterknife.ButterKnife.ViewBinder<T> {
+public class AchieveActivity$$ViewBinder<T extends AchieveActivity> implements ButterKnife.ViewBinder<T> {
 
     @Override
-    public void bind(butterknife.ButterKnife.Finder finder, T target, Object objSource)
+    public void bind(ButterKnife.Finder finder, T target, Object source)
     {
-        target.toolbar = (Toolbar)finder.castView((View)finder.findRequiredView(objSource, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.mesRecyclerView = (RecyclerView)finder.castView((View)finder.findRequiredView(objSource, R.id.mes_recyclerView, "field 'mesRecyclerView'"), R.id.mes_recyclerView, "field 'mesRecyclerView'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.mesRecyclerView = finder.castView(finder.findRequiredView(source, R.id.mes_recyclerView, "field 'mesRecyclerView'"), R.id.mes_recyclerView, "field 'mesRecyclerView'");
     }
 
     @Override

@@ -40,8 +40,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         View v = LayoutInflater.from(context)
                 .inflate(R.layout.item_customer_view, parent,false);
-        CustomerViewHolder vh = new CustomerViewHolder(this, v);
-        return vh;
+        return new CustomerViewHolder(this, v);
     }
 
     @Override

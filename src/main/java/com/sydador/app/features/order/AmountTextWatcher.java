@@ -31,9 +31,9 @@ class AmountTextWatcher implements TextWatcher {
             checkedDetail.setTitle(this.detail.getTitle());
             checkedDetail.setCode(this.detail.getCode());
             checkedDetail.setAmount(this.holder.numberText.getText().toString());
-            this.adapter.checkedDetails.put(Integer.valueOf(this.position), checkedDetail);
+            this.adapter.checkedDetails.put(this.position, checkedDetail);
         } else {
-            this.adapter.checkedDetails.remove(Integer.valueOf(this.position));
+            this.adapter.checkedDetails.remove(this.position);
         }
 
         // Runs on every change to the text after binding, including setText from the plus and minus

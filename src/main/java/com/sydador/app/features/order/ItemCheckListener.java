@@ -31,11 +31,11 @@ class ItemCheckListener implements View.OnClickListener {
             // amount.
             checkedDetail.setAmount(this.holder.numberText.getText().toString());
             // The key is the position captured when the row was bound.
-            this.adapter.checkedDetails.put(Integer.valueOf(this.position), checkedDetail);
+            this.adapter.checkedDetails.put(this.position, checkedDetail);
             this.holder.addButton.setEnabled(true);
             this.holder.subtractButton.setEnabled(true);
         } else {
-            this.adapter.checkedDetails.remove(Integer.valueOf(this.position));
+            this.adapter.checkedDetails.remove(this.position);
             // Disabled buttons stop amount changes; the add and subtract listeners also ignore
             // clicks while the row is unchecked.
             this.holder.addButton.setEnabled(false);

@@ -11,7 +11,7 @@ import com.sydador.app.R;
  * Binds the toolbar field and routes both buttons to OrderSucActivity.onClick. findRequiredView
  * makes all three ids mandatory in activity_order_suc.
  */
-public class OrderSucActivity$$ViewBinder<T extends com.sydador.app.features.order.OrderSucActivity> implements ButterKnife.ViewBinder<T> {
+public class OrderSucActivity$$ViewBinder<T extends OrderSucActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");

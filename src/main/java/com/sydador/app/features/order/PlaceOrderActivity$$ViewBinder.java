@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.sydador.app.R;
 
-public class PlaceOrderActivity$$ViewBinder<T extends com.sydador.app.features.order.PlaceOrderActivity> implements ButterKnife.ViewBinder<T> {
+public class PlaceOrderActivity$$ViewBinder<T extends PlaceOrderActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // The quoted string names the target member in the error raised when that view is missing

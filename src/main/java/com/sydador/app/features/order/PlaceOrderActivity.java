@@ -124,13 +124,13 @@ public class PlaceOrderActivity extends BaseActivity implements ItemClickListene
             Orders.Detail value=entry.getValue();
             // Price and amount are stored as text and must parse as numbers, or parseFloat throws
             // NumberFormatException.
-            float price=Float.parseFloat(value.getPrice().toString());
-            float amount=Float.parseFloat(value.getAmount().toString());
+            float price=Float.parseFloat(value.getPrice());
+            float amount=Float.parseFloat(value.getAmount());
             accountCountS+=amount;
             totalPriceS+=price*amount;
         }
-        totalPriceText=new DecimalFormat("#0.00").format(totalPriceS).toString();
-        accountCount = new DecimalFormat("#0").format(accountCountS).toString();
+        totalPriceText=new DecimalFormat("#0.00").format(totalPriceS);
+        accountCount = new DecimalFormat("#0").format(accountCountS);
         // totalPrice is kept in step with the display because onClick submits totalPrice as the
         // order total.
         totalPrice=totalPriceText;

@@ -122,15 +122,15 @@ public class ProductActivity extends BaseActivity implements ItemClickListener {
         for (Map.Entry<Integer, Orders.Detail> entry : selectedDetails.entrySet()) {
             Orders.Detail orderDetail = entry.getValue();
             // Price and amount are parsed from their string form, so both must hold decimal text.
-            float price = Float.parseFloat(orderDetail.getPrice().toString());
-            float count = Float.parseFloat(orderDetail.getAmount().toString());
+            float price = Float.parseFloat(orderDetail.getPrice());
+            float count = Float.parseFloat(orderDetail.getAmount());
             moneyTemp += price * count;
             countTemp += count;
         }
         // Money is formatted with two decimals and count with none, so 37.0 becomes "37.00" and
         // 6.0 becomes "6". onClick reuses these strings.
-        totalPriceText = new DecimalFormat("#0.00").format(moneyTemp).toString();
-        totalCountText = new DecimalFormat("#0").format(countTemp).toString();
+        totalPriceText = new DecimalFormat("#0.00").format(moneyTemp);
+        totalCountText = new DecimalFormat("#0").format(countTemp);
         tvStoreTotal.setText("¥" + totalPriceText);
         tvShoppingAmount.setText("共" + totalCountText + "箱");
     }

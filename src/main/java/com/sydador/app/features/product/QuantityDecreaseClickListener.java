@@ -16,7 +16,7 @@ class QuantityDecreaseClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    int number = Integer.valueOf(holder.quantityView.getText().toString());
+    int number = Integer.parseInt(holder.quantityView.getText().toString());
     // The quantity never goes below 1 by stepping. At 1 it resets to "0" and swaps back to the add
     // image, which drops the row from the selection.
     if (number == 1) {

@@ -18,7 +18,7 @@ class QuantityIncreaseClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    int number = Integer.valueOf(holder.quantityView.getText().toString());
+    int number = Integer.parseInt(holder.quantityView.getText().toString());
     // The quantity is capped at 999999. At the cap a toast is shown and nothing changes.
     if (number == 999999) {
       Toaster.showToast("最大值不能再添加");

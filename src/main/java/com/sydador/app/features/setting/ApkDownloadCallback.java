@@ -18,7 +18,7 @@ class ApkDownloadCallback implements MaterialDialog.SingleButtonCallback {
     // 下载apk
     DownloadManager
         .getInstance(activity)
-        .execute(new String[] {apkUrl,
-            Environment.getExternalStorageDirectory().getAbsolutePath(), "ruyi.apk"});
+        .execute(apkUrl,
+            Environment.getExternalStorageDirectory().getAbsolutePath(), "ruyi.apk");
   }
 }
