@@ -29,9 +29,9 @@ public class AchieveActivity extends BaseActivity implements ItemClickListener {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mesRecyclerView.setLayoutManager(linearLayoutManager);
-        DividerDecoration dividerDecoration = new DividerDecoration(1);
+        DividerDecoration dividerDecoration = new DividerDecoration(LinearLayoutManager.VERTICAL);
         dividerDecoration.setDividerHeight(1);
-        dividerDecoration.setDividerColor(-2236963);
+        dividerDecoration.setDividerColor(0xFFDDDDDD);
         mesRecyclerView.addItemDecoration(dividerDecoration);
         mesRecyclerView.setHasFixedSize(true);
     }

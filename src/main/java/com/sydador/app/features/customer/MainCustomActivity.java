@@ -57,7 +57,7 @@ public class MainCustomActivity extends BaseActivity {
         mesRecyclerView.setHasFixedSize(true);//当我们预先知道RecyclerView的每个Item的高度都是固定的时候，我们就可以调用该方法来让RecyclerView不再检测数据变化时调整RecyclerView的大小。
         LinearLayoutManager llm = new LinearLayoutManager(this);
         mesRecyclerView.setLayoutManager(llm);
-        DividerDecoration divider = new DividerDecoration(1);
+        DividerDecoration divider = new DividerDecoration(LinearLayoutManager.VERTICAL);
         divider.setOrientation(LinearLayoutManager.VERTICAL);
         // ARGB colour: fully opaque light grey.
         divider.setDividerColor(0xFFDDDDDD);

@@ -84,7 +84,7 @@ public class PlaceOrderActivity extends BaseActivity implements ItemClickListene
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mesRecyclerView.setLayoutManager(layoutManager);
-        DividerDecoration decor = new DividerDecoration(1);
+        DividerDecoration decor = new DividerDecoration(LinearLayoutManager.VERTICAL);
         decor.setOrientation(LinearLayoutManager.VERTICAL);
         decor.setDividerColor(0xffdddddd);
         mesRecyclerView.addItemDecoration(decor);

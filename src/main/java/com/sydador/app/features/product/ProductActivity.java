@@ -76,7 +76,7 @@ public class ProductActivity extends BaseActivity implements ItemClickListener {
         mesRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mesRecyclerView.setLayoutManager(layoutManager);
-        DividerDecoration divider = new DividerDecoration(1);
+        DividerDecoration divider = new DividerDecoration(LinearLayoutManager.VERTICAL);
         divider.setDividerHeight(2);
         divider.setDividerColor(0xffdddddd);
         mesRecyclerView.addItemDecoration(divider);

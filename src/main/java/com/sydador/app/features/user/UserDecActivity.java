@@ -147,7 +147,7 @@ public class UserDecActivity extends BaseActivity implements OnItemClickListener
     private void pickFromGallery() {
         // Below API 19 a GET_CONTENT chooser is used, otherwise ACTION_PICK on external images;
         // both report back with request code 111.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
