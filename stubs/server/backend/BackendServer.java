@@ -13,9 +13,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
@@ -67,7 +65,7 @@ public class BackendServer {
         try {
             String path = exchange.getRequestURI().getPath();
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
-            byte[] body = readAll(exchange.getRequestBody());
+            byte[] body = exchange.getRequestBody().readAllBytes();
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
             if (path.equals("/" + data.get("apk").getAsString())) {
                 send(exchange, 200, "application/vnd.android.package-archive", Files.readAllBytes(folder.resolve(data.get("apk").getAsString())));
@@ -242,15 +240,6 @@ public class BackendServer {
             }
         }
         return form;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private void sendJson(HttpExchange exchange, JsonObject reply) throws IOException {
